@@ -1,0 +1,586 @@
+package vn.elteren.smss.next.data;
+
+import app.collect.Intrinsics;
+
+import app.sending.Ranges;
+
+import app.sms.util.BiffException;
+import app.sms.util.BiffStreamReader;
+import app.sms.util.Sheet;
+import app.sms.util.Workbook;
+import app.sms.util.WorkspaceHelper;
+
+import app.tasks.Charsets;
+import app.tasks.StringUtils;
+
+import logging.Logger;
+
+import biff.reader.BiffUtils;
+
+import workbook.Cell;
+import workbook.FormulaCell;
+import workbook.NumberCell;
+import workbook.WorkbookSettings;
+
+import support.Caches;
+import support.IoUtils;
+
+import resources.Closeables;
+
+import adapters.EnumerationSequence;
+
+import core.IndexedItem;
+
+import collections.ArrayUtils;
+import collections.CollectionUtils;
+import collections.IterableUtils;
+
+import ranges.IntRange;
+import ranges.IntRangeIterator;
+import ranges.IntStepRange;
+
+import sequences.Sequences;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+
+/**
+ * Turns an uploaded XLSX, XLS or CSV file into an ImportTable and decodes workspace backups. Each
+ * input is bounded in size before it is read or while it is read.
+ */
+public abstract class ExcelReader {
+
+    /**
+     * Parses one zip entry with a SAX handler. A missing entry throws IllegalStateException. The
+     * entry must declare a size from 0 to 16,777,216 bytes, so an unknown size (-1) is rejected as
+     * well.
+     */
+    private static void parse(ZipFile zf, String path,
+            BaseXmlHandler h) throws IOException, ParserConfigurationException,
+            SAXException {
+        ZipEntry e = zf.getEntry(path);
+        if (e == null) {
+            throw new IllegalStateException(("Thiếu thành phần Excel: " + path));
+        }
+        long size = e.getSize();
+        if (0 > size || size >= 16_777_217) {
+            throw new IllegalArgumentException("Thành phần Excel quá lớn");
+        }
+        SAXParserFactory foo = SAXParserFactory.newInstance();
+        foo.setNamespaceAware(true);
+        XMLReader xr = foo.newSAXParser().getXMLReader();
+        // External entities and external DTD loading are switched off. If a parser does not know a
+        // feature, setFeature throws, IoUtils.failure receives the exception and the loop goes on.
+        // BaseXmlHandler refuses entities and DTDs on its own either way.
+        for (String k : (List<String>) ArrayUtils.asList(
+                "http://xml.org/sax/features/external-general-entities",
+                "http://xml.org/sax/features/external-parameter-entities",
+                "http://apache.org/xml/features/nonvalidating/load-external-dtd")) {
+            try {
+                xr.setFeature(k, false);
+            } catch (Throwable ex) {
+                IoUtils.failure(ex);
+            }
+        }
+        xr.setContentHandler(h);
+        // Registering the handler as resolver and lexical handler sends entity lookups to
+        // resolveEntity and any DOCTYPE to startDTD, and both of those throw.
+        xr.setEntityResolver(h);
+        xr.setProperty("http://xml.org/sax/properties/lexical-handler", h);
+        InputStream in = zf.getInputStream(e);
+        try {
+            Intrinsics.checkNotNull(in);
+            // The declared size comes from the archive, so LimitedInputStream also counts the
+            // bytes actually inflated against the same limit.
+            xr.parse(new InputSource(new LimitedInputStream(in)));
+        } catch (Throwable ex) {
+            // On failure the stream is closed through Closeables.closeFinally before the exception
+            // leaves. On success it is closed below.
+            try {
+                throw ex;
+            } finally {
+                Closeables.closeFinally(in, ex);
+            }
+        }
+        in.close();
+    }
+
+    /**
+     * Imports the first sheet of an XLSX, the last sheet of an XLS, or CSV text. Files over
+     * 20,971,520 bytes (20 MB) are rejected before anything is opened.
+     */
+    public static ImportTable read(File source,
+            String name) throws BiffException, IOException, URISyntaxException,
+            ParserConfigurationException, SAXException {
+        long size = source.length();
+        if (size > 20971520L) {
+            throw new IllegalArgumentException("Tệp vượt quá 20 MB");
+        }
+        FileInputStream in = new FileInputStream(source);
+        byte[] b;
+        try {
+            // The first eight bytes are enough to pick the format.
+            b = new byte[8];
+            in.read(b);
+        } catch (Throwable ex) {
+            try {
+                throw ex;
+            } finally {
+                Closeables.closeFinally(in, ex);
+            }
+        }
+        in.close();
+        // Bytes 80 and 75 are ASCII "PK", which is how a zip archive, and so an XLSX file, begins.
+        boolean isZip = (b[0] == 80) && (b[1] == 75);
+        if (isZip) {
+            ZipFile zf = new ZipFile(source);
+            ImportTable importTable;
+            // The labelled block is left by break only after a table is built. Every limit check
+            // that fails falls through to the single throw below.
+            unpack: {
+                try {
+                    Enumeration<? extends ZipEntry> en = zf.entries();
+                    Intrinsics.checkExpressionValue(en, "entries(...)");
+                    List<ZipEntry> entryList = Sequences.toList(
+                            Sequences.constrainOnce(new EnumerationSequence(en)));
+                    // Inflation limits: at most 2,000 entries, every entry must declare its size,
+                    // and the declared sizes may add up to at most 67,108,864 bytes (64 MiB).
+                    if (entryList.size() > 2000) {
+                    } else {
+                        boolean ready = true;
+                        Iterator<ZipEntry> iterator = entryList.iterator();
+                        while (iterator.hasNext()) {
+                            ZipEntry item = iterator.next();
+                            if (item.getSize() < 0L) {
+                                ready = false;
+                                break;
+                            }
+                        }
+                        if (ready) {
+                            long total = 0L;
+                            Iterator<ZipEntry> totalIt = entryList.iterator();
+                            while (totalIt.hasNext()) {
+                                total += totalIt.next().getSize();
+                            }
+                            if (total > 67_108_864L) {
+                            } else {
+                                List<IndexedItem> sheets = new ArrayList<IndexedItem>();
+                                // Mode 0 collects the sheets from workbook.xml in document order.
+                                // Mode 1 below maps relationship ids to targets.
+                                parse(zf, "xl/workbook.xml", new SheetMapHandler(0, sheets));
+                                if (sheets.isEmpty()) {
+                                    throw new IllegalArgumentException("Excel không có sheet");
+                                }
+                                LinkedHashMap<String, String> rels = new LinkedHashMap<String, String>();
+                                parse(zf, "xl/_rels/workbook.xml.rels", new SheetMapHandler(
+                                        1, rels
+                                ));
+                                // Only the first listed sheet is imported, and its relationship id
+                                // must resolve to a target.
+                                IndexedItem first = (IndexedItem) CollectionUtils.first(sheets);
+                                String target = (String) rels.get(first.relId);
+                                if (target == null) {
+                                    throw new IllegalStateException("Không tìm thấy sheet cuối");
+                                }
+                                // Targets resolve relative to xl/workbook.xml. For example,
+                                // "worksheets/sheet1.xml" becomes "xl/worksheets/sheet1.xml", and
+                                // "/xl/worksheets/sheet1.xml" keeps its leading slash until it is
+                                // trimmed below.
+                                String path = new URI(
+                                        "xl/workbook.xml"
+                                ).resolve(
+                                        target
+                                ).normalize().getPath();
+
+                                Intrinsics.checkExpressionValue(path, "getPath(...)");
+
+                                String sheetPath = StringUtils.trimLeadingChars(path, "/");
+                                // After normalizing, the path must stay under xl/ and contain no
+                                // "..", so a relationship target cannot name an entry outside that
+                                // folder.
+                                if (!sheetPath.startsWith("xl/") || StringUtils.containsText(
+                                        sheetPath,
+                                        "..",
+                                        false
+                                )) {
+                                    throw new IllegalArgumentException("Đường dẫn sheet không hợp lệ");
+                                }
+                                ArrayList<String> shared = new ArrayList<String>();
+                                // sharedStrings.xml is optional. Without it the list stays empty
+                                // and any cell of type "s" fails in SheetRowsHandler.
+                                if (zf.getEntry("xl/sharedStrings.xml") != null) {
+                                    parse(zf, "xl/sharedStrings.xml", new SharedStringsHandler(shared));
+                                }
+                                ArrayList<SourceRow> rowsList = new ArrayList<SourceRow>();
+                                parse(zf,sheetPath,new SheetRowsHandler(shared, rowsList));
+                                String sheetName = (String) first.name;
+                                String outName = name;
+                                importTable = new ImportTable(
+                                        outName,
+                                        sheetName,
+                                        (List<SourceRow>) rowsList);
+                                break unpack;
+                            }
+                        }
+                    }
+                    throw new IllegalArgumentException("Excel vượt giới hạn giải nén");
+                } catch (Throwable ex) {
+                    // Any failure, including the limit throw above, closes the zip file before it
+                    // propagates. The success path closes it below.
+                    try {
+                        throw ex;
+                    } finally {
+                        Closeables.closeFinally(zf, ex);
+                    }
+                }
+            }
+            zf.close();
+            return importTable;
+        }
+        // The first four of the eight header bytes are compared with xlsMagic. Anything else is
+        // read as CSV or rejected.
+        ArrayList<Byte> signature = new ArrayList<Byte>(4);
+        int xlsJ = 0;
+        for (int xlsI = 0; xlsI < 8; xlsI++) {
+            signature.add(b[xlsI]);
+            if (++xlsJ == 4) {
+                break;
+            }
+        }
+        List<Byte> xlsMagic = ArrayUtils.asList((byte) 208, (byte) 207, (byte) 17, (byte) -32);
+        boolean hasMagic = signature.equals(xlsMagic);
+        if (!hasMagic) {
+            // A file that is neither zip nor XLS is accepted only when the name's extension is
+            // csv. The comparison uses Locale.ROOT, so no locale-specific case rules apply, and
+            // the text is read with Charsets.defaultCharset.
+            String ext = StringUtils.extensionOrDefault(name, "csv");
+            Locale locale = Locale.ROOT;
+            String ext1 = ext.toLowerCase(locale);
+
+            Intrinsics.checkExpressionValue(ext1, "toLowerCase(...)");
+            if (!ext1.equals("csv")) {
+                throw new IllegalArgumentException(
+                        "Nội dung không phải XLS/XLSX; tệp có thể bị mã hóa hoặc hỏng"
+                );
+            } else {
+                return CustomerImportKt.readCsv(IoUtils.openReader(source, Charsets.defaultCharset), name);
+            }
+        }
+        // These reads mirror WorkbookSettings' own system-property setup. Several of the results
+        // are discarded.
+        Logger logger = WorkbookSettings.logger;
+        WorkbookSettings ws = new WorkbookSettings();
+        new HashMap<Object,Object>();
+        Caches.cellCache.getClass();
+        Caches.formatCache.getClass();
+        try {
+            logger.suppressWarnings = Boolean.getBoolean("jxl.nowarnings");
+            ws.noDrawings = Boolean.getBoolean("jxl.nodrawings");
+            Boolean.getBoolean("jxl.nonames");
+            ws.noGc = Boolean.getBoolean("jxl.nogc");
+            Boolean.getBoolean("jxl.norat");
+            Boolean.getBoolean("jxl.nomergedcellchecks");
+            Boolean.getBoolean("jxl.noformulaadjust");
+            ws.noPropertySets = Boolean.getBoolean("jxl.nopropertysets");
+            ws.ignoreBlanks = Boolean.getBoolean("jxl.ignoreblanks");
+            ws.noCellValidation = Boolean.getBoolean("jxl.nocellvalidation");
+            ws.noAutoFilter = !Boolean.getBoolean("jxl.autofilter");
+            Boolean.getBoolean("jxl.usetemporaryfileduringwrite");
+            String tempDir = System.getProperty("jxl.temporaryfileduringwritedirectory");
+            if (tempDir != null) {
+                new File(tempDir);
+            }
+            ws.encoding = System.getProperty("file.encoding");
+        } catch (SecurityException ex) {
+            logger.warn("Error accessing system properties.", ex);
+        }
+        try {
+            if (System.getProperty("jxl.lang") != null && System.getProperty("jxl.country") != null) {
+                String lang = System.getProperty("jxl.lang");
+                String country = System.getProperty("jxl.country");
+                ws.locale = new Locale(lang, country);
+            } else {
+                ws.locale = Locale.getDefault();
+            }
+            if (System.getProperty("jxl.encoding") != null) {
+                ws.encoding = System.getProperty("jxl.encoding");
+            }
+        } catch (SecurityException ex) {
+            logger.warn("Error accessing system properties.", ex);
+            ws.locale = Locale.getDefault();
+        }
+        // This is set after the property reads, so neither file.encoding nor jxl.encoding takes
+        // effect here.
+        ws.encoding = "UTF-8";
+        WorkbookSettings.logger.suppressWarnings = true;
+        Workbook wb = BiffUtils.readWorkbook(source, ws);
+        BiffStreamReader reader = wb.streamReader;
+        WorkbookSettings settings = wb.settings;
+        ArrayList sheets = wb.sheets;
+        try {
+            if (sheets.size() <= 0) {
+                throw new IllegalArgumentException("Excel không có sheet");
+            }
+            // For XLS the last sheet is imported, whereas for XLSX it is the first.
+            int index = sheets.size() - 1;
+            // select the last sheet, releasing any other loaded one first
+            Sheet sheet = wb.currentSheet;
+            // If a different sheet is already loaded, it is released first, followed by
+            // System.gc() unless noGc is set.
+            if (sheet == null || wb.currentSheetIndex != index) {
+                if (sheet != null) {
+                    sheet.release();
+                    if (!settings.noGc) {
+                        System.gc();
+                    }
+                }
+                Sheet selected = wb.currentSheet = (Sheet) sheets.get(index);
+                wb.currentSheetIndex = index;
+                selected.load();
+                sheet = wb.currentSheet;
+            }
+            int row = 0;
+            if (sheet.cells == null) {
+                sheet.load();
+            }
+            int rowCount = sheet.rowCount;
+            // A rowCount of 20,001 is still accepted and 20,002 is rejected, the same bound
+            // SheetRowsHandler uses.
+            if (rowCount > 20001) {
+                throw new IllegalArgumentException("Sheet vượt quá 20.000 dòng dữ liệu");
+            }
+            if (sheet.cells == null) {
+                sheet.load();
+            }
+            IntRange until = Ranges.until(row, sheet.rowCount);
+            ArrayList<SourceRow> arrayList = new ArrayList<SourceRow>(
+                    IterableUtils.sizeOrDefault(until, 10)
+            );
+            IntRangeIterator iterator = (IntRangeIterator) until.iterator();
+            while (iterator.hasNext) {
+                int linkedList = iterator.nextInt();
+                String problem = null;
+                Cell[] row1 = sheet.getRow(linkedList);
+                Cell[] xlsSheet = row1;
+                Iterable xlsI;
+                // Only the first ten cells of a row are kept, matching the ten-column cap on the
+                // XLSX path.
+                if (10 < xlsSheet.length) {
+                    ArrayList<Cell> firstCells = new ArrayList<Cell>(10);
+                    int taken = 0;
+                    for (int k = 0; k < xlsSheet.length; k++) {
+                        firstCells.add(xlsSheet[k]);
+                        if (++taken == 10) {
+                            break;
+                        }
+                    }
+                    xlsI = firstCells;
+                } else {
+                    xlsI = ArrayUtils.toList(xlsSheet);
+                }
+                ArrayList<String> fields = new ArrayList<String>(
+                        IterableUtils.sizeOrDefault(xlsI, 10)
+                );
+                Iterator values = xlsI.iterator();
+                while (values.hasNext()) {
+                    Cell index2 = (Cell) values.next();
+                    // A formula cell marks the whole row with a problem, but its current value is
+                    // still imported.
+                    if (index2 instanceof FormulaCell) {
+                        problem = "Có ô công thức; hãy dán giá trị trước khi nhập";
+                    }
+                    String value2;
+                    if (index2 instanceof NumberCell) {
+                        // BigDecimal.valueOf goes through Double.toString, so 84912345678.0
+                        // becomes "84912345678" and 12.50 becomes "12.5" rather than scientific or
+                        // padded text. The zero branch builds scale 0 directly, so 0.0 always
+                        // prints "0".
+                        BigDecimal decimal = BigDecimal.valueOf(((NumberCell) index2).getValue());
+                        BigDecimal plain;
+                        if (decimal.signum() == 0) {
+                            plain = new BigDecimal(BigInteger.ZERO, 0);
+                        } else {
+                            plain = decimal.stripTrailingZeros();
+                        }
+                        value2 = plain.toPlainString();
+                    } else {
+                        value2 = index2.getContents();
+                    }
+                    fields.add(value2);
+                }
+                ArrayList<String> fields2 = fields;
+                // Row numbers are 1-based, as in Excel: index 0 is reported as row 1.
+                SourceRow sourceRow = new SourceRow(linkedList + 1, problem, fields2);
+                arrayList.add(sourceRow);
+            }
+            List<SourceRow> list = arrayList;
+            String name2 = sheet.name;
+            ImportTable importTable = new ImportTable(name, name2, list);
+            return importTable;
+        } finally {
+            Sheet current = wb.currentSheet;
+            if (current != null) {
+                current.release();
+            }
+            reader.data = null;
+            if (!settings.noGc) {
+                System.gc();
+            }
+        }
+    }
+
+    /**
+     * Decodes a workspace backup, which must carry format "smss-workspace" and version 1. A
+     * missing version reads as 0 through optInt and is rejected.
+     */
+    public static Workspace decode(String raw) throws JSONException {
+        JSONObject j = new JSONObject(raw);
+        boolean format = Intrinsics.areEqual(j.optString("format"), "smss-workspace");
+        if (!format || j.optInt("version") != 1) {
+            throw new IllegalArgumentException("Không phải bản sao lưu SMSS được hỗ trợ");
+        }
+        JSONArray customers = j.getJSONArray("customers");
+        JSONArray messages = j.getJSONArray("templates");
+        // Allows at most 20,000 customers and requires exactly nine templates.
+        if ((customers.length() > 20000) || messages.length() != 9) {
+            throw new IllegalArgumentException("Bản sao vượt giới hạn hoặc thiếu 9 mẫu tin");
+        }
+        int customersIndex = 0;
+        int customersLength = customers.length();
+        ArrayList<Customer> customerList = new ArrayList<Customer>(customersLength);
+        while (customersIndex < customersLength) {
+            int customerIndex = customersIndex++;
+            JSONObject obj = customers.getJSONObject(customerIndex);
+            JSONArray arr = obj.getJSONArray("fields");
+
+            String id = obj.getString("id");
+            int idLength = id.length();
+            // Each customer needs an id of 1 to 100 characters and exactly ten fields. Every field
+            // and the legacy message are capped at 32,767 characters.
+            if (1 > idLength || idLength >= 101 || (arr.length() != 10)) {
+                throw new IllegalArgumentException("Cấu trúc khách hàng không hợp lệ");
+            }
+            ArrayList<String> values = new ArrayList<String>(10);
+            int valuesIndex = 0;
+            int arr2 = 0;
+            while (valuesIndex < 10) {
+                ++valuesIndex;
+                String string = arr.getString(arr2++);
+                if (string.length() > 32_767) {
+                    throw new IllegalArgumentException("Ô dữ liệu quá dài");
+                }
+                values.add(string);
+            }
+            // optString yields "" when legacyMessage is absent.
+            String legacy = obj.optString("legacyMessage");
+            if (legacy.length() > 32_767) {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            customerList.add(new Customer(id, legacy, values));
+        }
+        Collection<Customer> customerCollection = customerList;
+        Collection<String> customerNames = new ArrayList<String>(IterableUtils.
+                sizeOrDefault(customerCollection, 10));
+        Iterator<Customer> customer = customerCollection.iterator();
+        while (customer.hasNext()) {
+            String id = customer.next().getId();
+            customerNames.add(id);
+        }
+        // Ids must be unique, which is checked by comparing the size of the id set with the list
+        // size.
+        if (CollectionUtils.toSet(customerNames).size() != customerList.size()) {
+            throw new IllegalArgumentException("ID khách hàng bị trùng");
+        }
+        int templatesIndex = 0;
+        ArrayList templateList = new ArrayList(9);
+        while (templatesIndex < 9) {
+            int templateIndex = templatesIndex++;
+            String string = messages.getString(templateIndex);
+            if (string.length() > 32_767) {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            templateList.add(string);
+        }
+        JSONObject abc = j.getJSONObject("preferences");
+        JSONArray optJSONArray = abc.optJSONArray("randomTemplateSlots");
+        int rangeStart = 1;
+        List<Integer> randomSlots;
+        // Without randomTemplateSlots, the slots come from IntStepRange(1, 9, 1). Any entries that
+        // are given must be integers, or getInt throws JSONException.
+        if (optJSONArray == null) {
+            randomSlots = CollectionUtils.toList(new IntStepRange(rangeStart, 9, rangeStart));
+        } else {
+            Collection<Integer> optCollection = new ArrayList<Integer>(optJSONArray.length());
+            int optIndex = -1;
+            int optIndex2 = optJSONArray.length();
+            while (++optIndex < optIndex2) {
+                Integer n = optJSONArray.getInt(optIndex);
+                optCollection.add(n);
+            }
+            randomSlots = (List) optCollection;
+        }
+        // Duplicate slots jump to the throw at the end of the method. Otherwise every slot must
+        // lie between 1 and 9.
+        if (CollectionUtils.toSet(randomSlots).size() != randomSlots.size()) {
+        } else {
+            if (!randomSlots.isEmpty()) {
+                Collection slots = randomSlots;
+                Iterator it = slots.iterator();
+                while (it.hasNext()) {
+                    Object element = it.next();
+                    int n = ((Number) element).intValue();
+                    if (!(rangeStart <= n && n < 10)) {
+                        throw new IllegalArgumentException("Nhóm mẫu random không hợp lệ");
+                    }
+                }
+            }
+            boolean virtual = abc.getBoolean("virtual");
+            boolean random = abc.getBoolean("random");
+            boolean limit = abc.getBoolean("limited");
+            int limited = abc.getInt("limit");
+            int delay = abc.getInt("delay");
+            int failures = abc.getInt("failures");
+            boolean updates = abc.getBoolean("updates");
+            Preferences pr = new Preferences(virtual, random, limit, limited, delay, failures,
+                    updates, randomSlots);
+            // activeTemplate is a 0-based index into the nine templates, so it ranges from 0 to 8.
+            // Random mode needs at least one slot, and limit, delay and failures must all be
+            // positive.
+            int active = j.getInt("activeTemplate");
+            if (active < 0 || active >= 9 || pr.getRandom() && randomSlots.isEmpty() ||
+                    pr.getLimit() <= 0 || pr.getDelay() <= 0 || pr.getFailures() <= 0) {
+                throw new IllegalArgumentException("Cài đặt sao lưu không hợp lệ");
+            }
+            // The exclusion object is passed on as its JSON text, or as null when absent.
+            String exclusion = j.has("exclusion") ? j.getJSONObject("exclusion").toString() : null;
+            return new Workspace(true, customerList, templateList, active, pr, WorkspaceHelper.decode(exclusion));
+        }
+        throw new IllegalArgumentException("Nhóm mẫu random không hợp lệ");
+    }
+}

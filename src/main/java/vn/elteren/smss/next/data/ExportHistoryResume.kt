@@ -1,0 +1,1 @@
+package vn.elteren.smss.next.data

@@ -1,0 +1,155 @@
+package vn.elteren.smss.next.data
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import vn.elteren.smss.next.diagnostics.DiagnosticHub
+import vn.elteren.smss.next.licensing.Licensing
+import vn.elteren.smss.next.sending.Routing
+import vn.elteren.smss.next.sending.ScheduledAlarms
+import vn.elteren.smss.next.sending.SendDraft
+import vn.elteren.smss.next.sending.SendRepository
+import vn.elteren.smss.next.sending.SendService
+import vn.elteren.smss.next.sending.SimChoice
+
+internal class WorkspaceModel(private val application: Application) : AndroidViewModel(application) {
+    private val repo = WorkspaceRepository.get(application)
+    private val sender = SendRepository.get(application)
+    val contacts = repo.contacts().asLiveData()
+    private val _draft = MutableLiveData<SendDraft?>(null)
+    val draft: LiveData<SendDraft?> = _draft
+    val templates = combine(repo.templates(), repo.randomTemplates()) { text, enabled -> text to enabled }.asLiveData()
+    val contactCount = repo.contactCount().asLiveData()
+    val duplicateCount = repo.duplicatePhones().asLiveData()
+    val invalidCount = repo.invalidPhones().asLiveData()
+    val templateDuplicates = repo.templateDuplicates().asLiveData()
+    private val _starting = MutableStateFlow(false)
+    val starting: StateFlow<Boolean> = _starting
+    private val _campaignError = MutableStateFlow<String?>(null)
+    val campaignError: StateFlow<String?> = _campaignError
+
+    init {
+        viewModelScope.launch { SendService.recoverRunning(application, sender) }
+    }
+
+    fun setDraft(value: SendDraft?) {
+        _draft.value = value
+    }
+
+    fun notifyCampaignError(message: String) {
+        _campaignError.value = message
+    }
+
+    fun importContacts(bytes: ByteArray, simulation: Boolean, done: (Any?) -> Unit) {
+        viewModelScope.launch {
+            try {
+                if (!simulation) Licensing.get(application).requireAllowed()
+                done(repo.importContacts(bytes, simulation = simulation))
+            } catch (error: Exception) {
+                // Cancellation is rethrown so that leaving the scope is not logged or shown as an
+                // import failure.
+                if (error is CancellationException) throw error
+                DiagnosticHub.error("CONTACT_IMPORT_FAILED", error)
+                done("Không tải được danh sách số điện thoại; hãy thử lại bằng một file khác")
+            }
+        }
+    }
+
+    fun startCampaign(
+        simulation: Boolean,
+        draft: SendDraft,
+        schedule: List<Long>,
+        selectedSims: List<SimChoice>,
+        routing: Routing,
+        done: (Any?) -> Unit
+    ) {
+        // A second call while a campaign is still being prepared returns at once, and its done
+        // callback is never called.
+        if (_starting.value == true) return
+        _starting.value = true
+        viewModelScope.launch {
+            try {
+                // Simulated runs skip the licence check.
+                if (!simulation) Licensing.get(getApplication<Application>()).requireAllowed()
+                // Simulated runs never wait longer than one second between messages
+                val campaignDraft = if (simulation) draft.copy(delayMs = draft.delayMs.coerceAtMost(1_000L)) else draft
+                if (schedule.isEmpty()) {
+                    val id = sender.create(campaignDraft, selectedSims, routing, simulation)
+                    setDraft(null)
+                    try {
+                        SendService.start(getApplication<Application>(), id)
+                    } catch (error: Exception) {
+                        // If the service cannot start, the saved session is paused rather than
+                        // left waiting, then the error goes on to the outer handler.
+                        sender.pause(id, "Android chưa cho mở dịch vụ gửi; hãy tiếp tục khi ứng dụng đang mở")
+                        throw error
+                    }
+                    done(id)
+                    return@launch
+                }
+                // A check failure carries its message to the user through campaignError.
+                check(ScheduledAlarms.allowed(getApplication<Application>())) { "Cần cấp quyền Báo thức và lời nhắc trước khi lưu lịch" }
+                val ids = sender.createScheduled(campaignDraft, selectedSims, routing, simulation, schedule)
+                try {
+                    schedule.forEach { time ->
+                        check(time - System.currentTimeMillis() >= 5_000) {
+                            "Mốc hẹn quá gần sau khi lưu dữ liệu; hãy chọn giờ xa hơn"
+                        }
+                    }
+                    // A session missing after creation throws here and triggers the same rollback.
+                    ids.forEach { id -> ScheduledAlarms.register(getApplication<Application>(), sender.dao.session(id)!!) }
+                } catch (error: Exception) {
+                    // Roll back every session that was already saved for this schedule
+                    ids.forEach { id ->
+                        ScheduledAlarms.cancel(getApplication<Application>(), id)
+                        sender.stop(id)
+                    }
+                    throw error
+                }
+                setDraft(null)
+                // Scheduled runs report their ids joined by commas, while an immediate run reports
+                // its single id.
+                done(ids.joinToString(","))
+            } catch (error: Exception) {
+                if (error is CancellationException) throw error
+                // Errors without a message fall back to a generic retry prompt.
+                val message = error.message ?: "Không chuẩn bị được phiên gửi; hãy thử lại"
+                notifyCampaignError(message)
+                DiagnosticHub.error("CAMPAIGN_PREPARE_FAILED", error)
+            } finally {
+                // The flag is cleared on success, failure and cancellation alike, so a new start
+                // is possible afterwards.
+                _starting.value = false
+            }
+        }
+    }
+
+    fun stopSession(id: String) {
+        viewModelScope.launch {
+            sender.stop(id)
+            ScheduledAlarms.cancel(getApplication<Application>(), id)
+        }
+    }
+
+    fun templates(bodies: Map<Int, String>, selected: Int, randomEnabled: Boolean, enabledSlots: List<Int>, done: (String?) -> Unit) {
+        viewModelScope.launch {
+            try {
+                repo.templates(bodies, selected, randomEnabled, enabledSlots)
+                DiagnosticHub.record("TEMPLATE_SAVE_OK", mapOf("templateCount" to bodies.size))
+                done(null)
+            } catch (error: Exception) {
+                if (error is CancellationException) throw error
+                DiagnosticHub.error("TEMPLATE_SAVE_FAILED", error)
+                done("Không lưu được mẫu tin; hãy thử lại")
+            }
+        }
+    }
+}

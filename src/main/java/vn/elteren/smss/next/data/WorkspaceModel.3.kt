@@ -1,0 +1,383 @@
+package vn.elteren.smss.next.data
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import vn.elteren.smss.next.diagnostics.DiagnosticHub
+import vn.elteren.smss.next.sending.Routing
+import vn.elteren.smss.next.sending.ScheduledAlarms
+import vn.elteren.smss.next.sending.SendDraft
+import vn.elteren.smss.next.sending.SendRepository
+
+class WorkspaceModel(app: Application) : AndroidViewModel(app) {
+    private var opening: Job? = null
+    private val repository: WorkspaceRepository
+    private val sender: SendRepository
+
+    init {
+        val database = WorkspaceDatabase.open(app)
+        repository = WorkspaceRepository(database)
+        sender = SendRepository(database)
+    }
+
+    val sessions = sender.dao.observeSessions()
+    private val _draft = MutableStateFlow<SendDraft?>(null)
+    val draft = _draft.asStateFlow()
+    private val _campaignError = MutableStateFlow<String?>(null)
+    val campaignError = _campaignError.asStateFlow()
+    private val _starting = MutableStateFlow(false)
+    val starting = _starting.asStateFlow()
+    private val _backup = MutableStateFlow<Uri?>(null)
+    val backup = _backup.asStateFlow()
+    private val _state = MutableStateFlow(Workspace(false, emptyList(), List(9) { "" }, 0, Preferences(), SendExclusion()))
+    val state = _state.asStateFlow()
+    private val _review = MutableStateFlow<ImportReview?>(null)
+    val review = _review.asStateFlow()
+    private val _busy = MutableStateFlow(false)
+    val busy = _busy.asStateFlow()
+    private val _loadError = MutableStateFlow<String?>(null)
+    val loadError = _loadError.asStateFlow()
+    private val _errors = MutableSharedFlow<String>(extraBufferCapacity = 10)
+    val errors = _errors.asSharedFlow()
+    private val commands = Channel<suspend () -> Unit>(Channel.UNLIMITED)
+
+    init {
+        // Data commands run one at a time, in the order they were submitted.
+        viewModelScope.launch {
+            // One failed command must not end this loop, or every later submit would queue
+            // forever. Cancellation is rethrown so the loop still stops when viewModelScope is
+            // cancelled.
+            for (action in commands) {
+                try {
+                    action()
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    DiagnosticHub.error("APP_ERROR", e)
+                    // Commands that set _busy may throw before clearing it, so it is reset here.
+                    _busy.value = false
+                    _errors.emit(e.message ?: "Không lưu được dữ liệu; hãy thử lại")
+                }
+            }
+        }
+        retryOpen()
+    }
+
+    private fun submit(action: suspend () -> Unit) {
+        // Commands submitted before the first successful load are dropped, not queued. The caller
+        // only sees a message on errors.
+        if (!_state.value.ready) {
+            _errors.tryEmit("Dữ liệu chưa sẵn sàng; hãy chờ hoặc thử mở lại")
+            return
+        }
+        // The channel is UNLIMITED, so trySend never fails for lack of capacity.
+        commands.trySend(action)
+    }
+
+    /**
+     * Session actions bypass the command queue and the ready check. They can run concurrently with
+     * queued commands and with each other.
+     */
+    private fun sendAction(action: suspend () -> Unit) {
+        viewModelScope.launch { action() }
+    }
+
+    fun retryOpen() {
+        // Only one open loop runs at a time. A retry while it is active is ignored.
+        if (opening?.isActive == true) return
+        _loadError.value = null
+        opening = viewModelScope.launch {
+            // Up to 30 attempts, waiting (attempt + 1) × 250 ms after each failure. The waits are
+            // 250 ms, 500 ms, … 7.5 s, which is 116.25 s in total. If all attempts fail, ready
+            // stays false until retryOpen is called again.
+            repeat(30) { attempt ->
+                runCatching {
+                    if (!sender.forcedStopScan) sender.prepareForcedStopPrompt()
+                    val customers = repository.customers()
+                    val templates = repository.templates()
+                    val active = repository.active()
+                    val preferences = repository.preferences()
+                    val exclusion = sender.exclusion()
+                    // ready becomes true only here, after all five reads succeed in the same
+                    // attempt.
+                    _state.value = Workspace(true, customers, templates, active, preferences, exclusion)
+                    _loadError.value = null
+                    // Leaves the repeat on the first success, so no further attempts or delays
+                    // run.
+                    return@launch
+                }.onFailure {
+                    DiagnosticHub.error("APP_ERROR", it)
+                    // The final failure shows a fixed message instead of the exception text.
+                    _loadError.value = if (attempt == 29) "Tiếp tục khởi tạo bộ lưu dữ liệu…" else it.message ?: "Không thể mở dữ liệu; hãy thử lại"
+                    delay((attempt + 1) * 250L)
+                }
+            }
+        }
+    }
+
+    fun save(c: Customer, after: suspend () -> Unit) = submit {
+        val saved = c.normalized()
+        val customers = repository.saveCustomers(listOf(saved))
+        _state.value = _state.value.copy(customers = customers)
+        after()
+    }
+
+    fun templates(changes: Map<String, String>, active: Int, limited: Boolean, randomSlots: List<Int>, then: (String) -> Unit) {
+        // Checked here as well as in submit, so the caller gets the reason through its own
+        // callback.
+        if (!_state.value.ready) {
+            then("Dữ liệu chưa sẵn sàng; hãy chờ rồi lưu lại")
+        } else {
+            DiagnosticHub.record("TEMPLATE_SAVE_START", mapOf("templateCount" to changes.size, "templateSlots" to randomSlots))
+            submit {
+                val templates = repository.saveTemplates(changes)
+                repository.setActive(active)
+                val preferences = repository.setRandomTemplateSlots(active, limited, randomSlots)
+                _state.value = _state.value.copy(activeTemplate = active, templates = templates, preferences = preferences)
+                DiagnosticHub.record("TEMPLATE_SAVE_DONE", mapOf("savedCount" to templates.size))
+                then("Đã lưu ${templates.size} mẫu")
+            }
+        }
+    }
+
+    fun preferences(p: Preferences) {
+        // The old preferences are captured at call time, not when the command runs.
+        val old = _state.value.preferences
+        submit {
+            val saved = repository.savePreferences(p)
+            // virtualFilter is kept equal to the exclusion's virtual flag. The exclusion is
+            // rewritten only when that flag changed.
+            val exclusion = if (p.virtualFilter != old.virtualFilter) sender.saveExclusion(sender.exclusion().copy(virtual = saved.virtualFilter)) else _state.value.exclusion
+            _state.value = _state.value.copy(preferences = saved, exclusion = exclusion)
+        }
+    }
+
+    fun exclusion(rule: SendExclusion, done: suspend () -> Unit) = submit {
+        val old = sender.exclusion()
+        val saved = sender.saveExclusion(rule)
+        // This mirrors preferences(): a change to the exclusion's virtual flag is copied back into
+        // preferences.
+        val preferences = if (old.virtual != saved.virtual) repository.savePreferences(_state.value.preferences.copy(virtualFilter = saved.virtual)) else _state.value.preferences
+        _state.value = _state.value.copy(exclusion = saved, preferences = preferences)
+        done()
+    }
+
+    fun sample() = submit {
+        val created = repository.saveCustomers(sampleCustomers())
+        val templates = repository.saveTemplates(sampleTemplates())
+        repository.setActive(0)
+        val preferences = repository.savePreferences(sampleUiPreferences())
+        val exclusion = sender.saveExclusion(sampleExclusion())
+        _state.value = _state.value.copy(customers = created, templates = templates, activeTemplate = 0, preferences = preferences, exclusion = exclusion)
+    }
+
+    fun delete(ids: Set<String>, then: suspend (Set<String>) -> Unit) = submit {
+        val customers = repository.deleteCustomers(ids)
+        _state.value = _state.value.copy(customers = customers)
+        then(ids)
+    }
+
+    fun prepareCampaign(customers: List<Customer>, filter: CustomerListScope) = submit {
+        _campaignError.value = null
+        // modifiedAt is zeroed so the snapshot does not carry edit timestamps into the draft.
+        val snapshot = customers.map { it.normalized(TemplateSlots).copy(modifiedAt = 0) }
+        val targets = filterCampaignRecipients(snapshot, sender.exclusion())
+        if (targets.isEmpty()) {
+            _draft.value = null
+            _campaignError.value = "Không còn KH trong ${filter.label}"
+        } else {
+            val totals = WorkspaceState.campaignTotals(targets)
+            // Each prepared draft gets a fresh random id, even when the same customers are
+            // prepared again.
+            _draft.value = SendDraft(UUID.randomUUID().toString(), targets, annotateTemplatePoliciesLocked(_state.value.templates),
+                _state.value.activeTemplate, _state.value.preferences, totals.targetCount, totals.skippedCount, filter, _state.value.preferences.jobStartTimes)
+        }
+    }
+
+    fun startCampaign(sims: List<String>, routing: Routing, autostart: Boolean, times: List<Long>, then: suspend () -> Unit) {
+        val base = _draft.value
+        // This blocks a second start while one is pending. _starting is set before queuing, so
+        // repeated taps are ignored.
+        if (_starting.value || base == null) return
+        _starting.value = true
+        _campaignError.value = null
+        submit {
+            // The chosen times go both into the draft and into its preferences copy as
+            // jobStartTimes.
+            val draft = base.copy(startTimes = times, preferences = _state.value.preferences.copy(jobStartTimes = times))
+            runCatching { sender.createAndEnqueue(draft, sims, routing, autostart, _state.value.preferences.limited) }
+                .onSuccess {
+                    _draft.value = null
+                    _starting.value = false
+                    deliverStartTimes(getApplication<Application>(), it.scheduled.map { job -> ScheduledStart(job, draft.startTimes) }, DiagnosticHub::record)
+                    then()
+                }
+                .onFailure {
+                    // runCatching would otherwise swallow cancellation of the command loop.
+                    if (it is CancellationException) throw it
+                    DiagnosticHub.error("APP_ERROR", it)
+                    _campaignError.value = it.message ?: "Không tạo được phiên gửi"
+                    _starting.value = false
+                }
+        }
+    }
+
+    fun pauseSession(id: String) = sendAction {
+        // The alarm is cancelled only when pause reports that it paused the session.
+        if (sender.pause(id)) ScheduledAlarms.cancel(getApplication<Application>(), id)
+        delay(300)
+    }
+    fun resumeSession(id: String) = sendAction {
+        val scheduled = runCatching { sender.resume(id) }
+            .getOrElse {
+                if (it is CancellationException) throw it
+                _errors.tryEmit("Không tiếp tục được phiên gửi")
+                return@sendAction
+            }
+        // Start times are read back from storage for each job that resume rescheduled.
+        deliverStartTimes(getApplication<Application>(), scheduled.map { ScheduledStart(it, sender.persistedStartTimes(it)) }, DiagnosticHub::record)
+        delay(300)
+    }
+    fun stopSession(id: String) = sendAction {
+        runCatching { sender.stop(id) }
+            .onSuccess { ScheduledAlarms.cancel(getApplication<Application>(), id) }
+            .onFailure {
+                if (it is CancellationException) throw it
+                _errors.tryEmit("Không dừng được phiên gửi")
+            }
+        delay(300)
+    }
+    fun cancelScheduled() = sendAction {
+        val cancelled = sender.cancelScheduled()
+        cancelled.forEach { ScheduledAlarms.cancel(getApplication<Application>(), it) }
+    }
+    fun deleteHistory(id: String) = sendAction { sender.deleteHistory(id); delay(250) }
+
+    fun prepareImport(uri: Uri) {
+        // _busy is set before queuing, so a second import request is ignored until this one
+        // finishes or fails.
+        if (_busy.value || !_state.value.ready) return
+        _busy.value = true
+        submit {
+            _review.value = prepareImport(getApplication<Application>(), uri, _state.value.customers)
+            _busy.value = false
+        }
+    }
+    fun commitImport(skipInvalid: Boolean, skipDuplicates: Boolean, then: suspend () -> Unit) {
+        // The review is captured now. A later change to _review does not affect this commit.
+        val base = _review.value
+        if (_busy.value || base == null) return
+        _busy.value = true
+        submit {
+            val ready = base.commit(skipInvalid, skipDuplicates)
+            val customers = repository.saveCustomers(ready)
+            _state.value = _state.value.copy(customers = customers)
+            _review.value = null
+            _busy.value = false
+            then()
+        }
+    }
+    fun correctImport(rowNumber: Int, customer: Customer, then: suspend () -> Unit) {
+        val base = _review.value
+        if (_busy.value || base == null) return
+        _busy.value = true
+        submit {
+            _review.value = base.correct(rowNumber, customer)
+            _busy.value = false
+            then()
+        }
+    }
+    /**
+     * Cancelling is ignored while an import command is still running.
+     */
+    fun cancelImport() { if (!_busy.value) _review.value = null }
+    fun cancelCampaign() { if (!_starting.value) { _draft.value = null; _campaignError.value = null } }
+    fun messages(limit: Int, id: String, state: String) = sender.dao.observeHistory(limit, id, state)
+    fun sendSummary(id: String) = sender.dao.observeSummary(id)
+    fun laneProgress(id: String) = sender.dao.observeLaneProgress(id)
+
+    @Throws(JSONException::class)
+    fun backupJson(): String {
+        val value = _state.value
+        val preferences = value.preferences
+        return JSONObject().put("format", "smss-workspace").put("version", 1).put("createdAt", System.currentTimeMillis())
+            .put("exclusion", JSONObject(value.exclusion.encode()))
+            .put("customers", JSONArray(value.customers.map { JSONObject().put("id", it.id).put("fields", JSONArray(List(10) { index -> it.fields.getOrElse(index) { "" } })).put("legacyMessage", it.legacyMessage) }))
+            .put("templates", JSONArray(value.templates))
+            .put("activeTemplate", value.activeTemplate)
+            .put("preferences", JSONObject().put("virtual", preferences.virtualFilter).put("random", preferences.random)
+                .put("randomTemplateSlots", JSONArray(preferences.randomTemplateSlots)).put("limited", preferences.limited)
+                .put("limit", preferences.limit).put("delay", preferences.delay).put("failures", preferences.failures)
+                .put("updates", preferences.updates))
+            .toString(2)
+    }
+
+    fun readBackup(uri: Uri) = submit {
+        // This check runs when the command executes, not when it is submitted.
+        if (_busy.value || !sender.mutableForBackup(_state.value.customers)) { _errors.emit("Không mở bản sao lưu khi đang tạo"); return@submit }
+        // The backup is validated here only to accept the choice. restoreBackup validates it again
+        // before writing.
+        validateBackupLocked(getApplication<Application>(), uri)
+        _backup.value = uri
+    }
+
+    fun cancelBackup() { _backup.value = null }
+
+    fun restoreBackup(then: suspend () -> Unit) = submit {
+        val uri = _backup.value ?: return@submit
+        _busy.value = true
+        // Failures are caught here so that _busy is cleared below and the message is reported.
+        // Cancellation is still rethrown.
+        runCatching {
+            val valid = validateBackupLocked(getApplication<Application>(), uri)
+            val restored = repository.restore(valid.customers, valid)
+            // Exclusion is not replaced from the restored result.
+            _state.value = _state.value.copy(customers = restored.customers, templates = restored.templates, activeTemplate = restored.active, preferences = restored.preferences)
+            sender.prepareForcedStopPrompt()
+            _draft.value = null
+            _campaignError.value = null
+            _review.value = null
+            _backup.value = null
+            _errors.emit("Sao lưu đã được khôi phục")
+            then()
+        }.onFailure {
+            if (it is CancellationException) throw it
+            DiagnosticHub.error("APP_ERROR", it)
+            _errors.emit(it.message ?: "Không thể khôi phục sao lưu")
+        }
+        // Runs after both success and failure.
+        _busy.value = false
+    }
+
+    suspend fun exportHistory(session: String): String {
+        val rows = sender.dao.messages(session)
+        // Parts are grouped by message id. A message with no parts gets empty part columns and an
+        // empty or delivery-based source.
+        val parts = sender.dao.sessionParts(session).groupBy { it.messageId }
+        // The first row is the header. Each message adds one row in the same column order.
+        return csvRows(listOf(listOf("Tên", "Điện thoại", "Nội dung", "SIM", "Trạng thái", "Chuyển lệnh lúc", "SENT lúc", "DELIVERED lúc", "Lỗi", "Mã SENT từng phần", "TP-Status từng phần", "Nguồn xác nhận gửi")) + rows.map { message ->
+            val messageParts = parts[message.id].orEmpty()
+            val source = when {
+                // "SENT callback" requires at least one part, and every part must have sentCode
+                // -1. Otherwise a delivery time alone marks the message as sent by inference.
+                messageParts.isNotEmpty() && messageParts.all { it.sentCode == -1 } -> "SENT callback"
+                message.deliveredAt != null -> "Delivery report (suy ra đã gửi)"
+                else -> ""
+            }
+            listOf(message.name, message.phone, message.body, message.simLabel, message.state, message.submittedAt?.toString() ?: "", message.sentAt?.toString() ?: "", message.deliveredAt?.toString() ?: "", message.error, messageParts.joinToString(";") { it.sentCode.toString() }, messageParts.joinToString(";") { it.tpStatus.toString() }, source)
+        })
+    }
+}

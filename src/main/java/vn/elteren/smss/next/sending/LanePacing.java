@@ -1,0 +1,58 @@
+package vn.elteren.smss.next.sending;
+
+public final class LanePacing {
+    private final LanePhase phase;
+    private final long seconds;
+
+    /**
+     * Only bit value 2 of any is read. For example, any=3 also forces seconds to 0, while any=1
+     * keeps the given seconds.
+     */
+    public LanePacing(LanePhase phase, long seconds, int any) {
+        // Bit 2 of the mask selects the default of 0 seconds.
+        boolean useDefault = (any & 2) != 0;
+        long value;
+        if (useDefault) {
+            value = 0L;
+        } else {
+            value = seconds;
+        }
+        this.phase = phase;
+        this.seconds = value;
+    }
+
+    public final LanePhase getPhase() {
+        return phase;
+    }
+
+    public final long getSeconds() {
+        return seconds;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof LanePacing)) return false;
+        LanePacing that = (LanePacing) other;
+        if (phase != that.phase) return false;
+        if (seconds != that.seconds) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode and toString add a constant waitingResult=false that equals ignores. This keeps
+        // them consistent with equals.
+        int result = phase.hashCode();
+        int result31 = result * 31;
+        result31 += Long.hashCode(seconds);
+        // waitingResult is always false.
+        result31 = result31 * 31 + Boolean.hashCode(false);
+        return result31;
+    }
+
+    @Override
+    public final String toString() {
+        return "LanePacing(phase=" + phase + ", seconds=" + seconds + ", waitingResult=false)";
+    }
+}

@@ -1,0 +1,254 @@
+package vn.elteren.smss.next.ui
+
+import android.Manifest
+import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import vn.elteren.smss.next.data.Customer
+import vn.elteren.smss.next.data.ImportReview
+import vn.elteren.smss.next.sending.PlannedText
+import vn.elteren.smss.next.sending.Routing
+import vn.elteren.smss.next.sending.SendDraft
+import vn.elteren.smss.next.sending.SendPlanner
+import vn.elteren.smss.next.sending.SimChoice
+import vn.elteren.smss.next.sending.activeSims
+
+@Composable fun CampaignDialog(draft: SendDraft, selectedRows: Boolean, cancel: () -> Unit, source: String, start: (List<SimChoice>, String, Routing, Boolean) -> Unit) {
+    val context = LocalContext.current
+    val pageIndex = rememberSaveable { mutableIntStateOf(0) }
+    val optionIndex = rememberSaveable { mutableIntStateOf(0) }
+    val sims = remember { mutableStateOf(runCatching { activeSims(context) }.getOrDefault(emptyList())) }
+    val selected = rememberSaveable { mutableStateOf(emptyList<Int>()) }
+    // Routing and content use remember rather than rememberSaveable, so they reset when the
+    // activity is recreated, while the selection and flags are kept.
+    val routing = remember { mutableStateOf(Routing.ALTERNATE) }
+    val content = remember { mutableStateOf("") }
+    val interleave = rememberSaveable { mutableStateOf(false) }
+    val permissionDenied = rememberSaveable { mutableStateOf(false) }
+
+    // A delay saved for the SIM (in seconds) overrides the draft's delay.
+    fun configured(sim: SimChoice): SimChoice {
+        val prefs = context.getSharedPreferences("sim_delays", Context.MODE_PRIVATE)
+        // A saved value counts only if it parses as a whole number from 1 to 86,400 seconds.
+        // Anything else falls back to the draft delay, cut to whole seconds, so 2,500 ms becomes 2
+        // s and then 2,000 ms, and a draft delay under 1,000 ms becomes 0.
+        val seconds = prefs.getString("sim-${sim.id}", null)?.toLongOrNull()?.takeIf { it in 1L..86_400L }
+            ?: (draft.delayMs / 1_000L)
+        return sim.copy(delayMs = seconds * 1_000L)
+    }
+
+    // Keeps at most the two most recently picked SIMs.
+    fun selectSim(id: Int, checked: Boolean) {
+        // Checking a third SIM drops the oldest pick, so [1, 2] plus 3 gives [2, 3]. Any change
+        // clears the typed content, which turns the send button off until text is entered again.
+        selected.value = if (checked) (selected.value + id).takeLast(2) else selected.value - id
+        content.value = ""
+    }
+
+    // SIMs come in the order they were picked, not list order. Picked ids missing from the current
+    // SIM list are dropped, and each SIM's saved delay is read again on every recomposition.
+    val routingSims = selected.value.mapNotNull { id -> sims.value.firstOrNull { it.id == id }?.let { configured(it) } }
+    // The preview is null when no SIM is picked. A failure inside assign is kept as a failed
+    // result, and its message is shown under the text field instead of being thrown.
+    val preview = remember(routing.value, draft, routingSims) { if (routingSims.isEmpty()) null else runCatching { SendPlanner.assign(draft.messages, routingSims, routing.value) } }
+    // This is 0 when no SIM is picked or assign failed, which keeps the send button off.
+    val batch = preview?.getOrNull()?.messages?.size ?: 0
+    // This counts messages whose phone already appeared earlier: 5 messages to 3 distinct phones
+    // gives 2.
+    val duplicates = remember(draft) { draft.messages.size - draft.messages.map(PlannedText::phone).distinct().size }
+    // The selection survives recreation but the SIM list is reloaded, so ids that are no longer
+    // active are removed here.
+    LaunchedEffect(sims.value) { selected.value = selected.value.filter { id -> sims.value.any { it.id == id } } }
+    val simLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        // SIMs are read again whether or not the permission was granted. Any failure leaves an
+        // empty list, so the SIM button stays visible.
+        sims.value = runCatching { activeSims(context) }.getOrDefault(emptyList())
+        content.value = ""
+    }
+    val sendLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        permissionDenied.value = !granted.values.all { it }
+        if (!permissionDenied.value) start(routingSims, content.value.trim(), routing.value, interleave.value)
+    }
+    // While selectedRows is true, dismissing, cancelling, picking SIMs and sending are all
+    // blocked.
+    Dialog(onDismissRequest = { if (!selectedRows) cancel() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Surface(Modifier.fillMaxWidth().padding(16.dp), shape = RoundedCornerShape(24.dp)) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(source, style = MaterialTheme.typography.titleMedium)
+                Text("$batch / ${draft.messages.size} SMS")
+                if (duplicates > 0) Text("$duplicates", color = Muted)
+                if (sims.value.isEmpty()) {
+                    TextButton(onClick = { simLauncher.launch(Manifest.permission.READ_PHONE_STATE) }) { Text("SIM") }
+                }
+                sims.value.forEach { sim ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(checked = sim.id in selected.value, onCheckedChange = { selectSim(sim.id, it) }, enabled = !selectedRows)
+                        Text("SIM ${sim.id}")
+                    }
+                }
+                Routing.values().forEach { option ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = routing.value == option, onClick = { routing.value = option })
+                        Text(option.name)
+                    }
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = interleave.value, onCheckedChange = { interleave.value = it })
+                }
+                OutlinedTextField(value = content.value, onValueChange = { content.value = it }, singleLine = true)
+                preview?.exceptionOrNull()?.message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                if (permissionDenied.value) Text("SMS", color = MaterialTheme.colorScheme.error)
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+                    TextButton(onClick = cancel, enabled = !selectedRows) { Text("Hủy") }
+                    Button(
+                        onClick = { sendLauncher.launch(arrayOf(Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE)) },
+                        enabled = !selectedRows && batch > 0 && content.value.isNotBlank(),
+                    ) { Text("Gửi") }
+                }
+            }
+        }
+    }
+}
+
+@Composable fun HomeBottomControls(windowInsets: WindowInsets = WindowInsets.navigationBars.only(WindowInsetsSides.Bottom), content: @Composable () -> Unit) =
+    Surface(
+        Modifier.fillMaxWidth().testTag("home-bottom-controls"),
+        shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
+        color = Color.White,
+        shadowElevation = 10.dp,
+    ) { Box(Modifier.windowInsetsPadding(windowInsets)) { content() } }
+
+@Composable fun ImportReviewDialog(data: ImportReview, duplicateMode: Int, closeOnSuccess: Boolean, cancel: () -> Unit, commit: (Boolean, Boolean) -> Unit, exportErrors: () -> Unit, onOpenRow: (Int, Customer, (String?) -> Unit) -> Unit) {
+    val row = remember { mutableStateOf<Int?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val instant = remember { mutableStateOf(false) }
+    val keepForever = remember { mutableStateOf(false) }
+    // The count is recomputed from the current checkbox values, and the import button stays off
+    // while it is 0.
+    val acceptedCount = data.acceptedCount(instant.value, keepForever.value)
+    // While closeOnSuccess is true, neither dismissing nor cancel closes the dialog.
+    Dialog(onDismissRequest = { if (!closeOnSuccess) cancel() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Surface(Modifier.fillMaxWidth().padding(16.dp), shape = RoundedCornerShape(24.dp)) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("$acceptedCount", style = MaterialTheme.typography.titleMedium)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = instant.value, onCheckedChange = { instant.value = it })
+                    Checkbox(checked = keepForever.value, onCheckedChange = { keepForever.value = it })
+                }
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+                    TextButton(onClick = exportErrors) { Text("Xuất lỗi") }
+                    TextButton(onClick = cancel, enabled = !closeOnSuccess) { Text("Hủy") }
+                    Button(onClick = { commit(instant.value, keepForever.value) }, enabled = acceptedCount > 0) { Text("Nhập") }
+                }
+            }
+        }
+    }
+    row.value?.let { number ->
+        val record = data.sourceTable
+            ?.rows
+            ?.firstOrNull { it.number == number }
+            ?.let { source ->
+                val aligned = MutableList(10) { "" }
+                // One cell goes to slot 2, and two cells go to slots 0 and 2. With three or more,
+                // cells are copied in order and any past the tenth are dropped. Slots left
+                // unfilled stay blank.
+                when (source.cells.size) {
+                    1 -> aligned[2] = source.cells[0]
+                    2 -> { aligned[0] = source.cells[0]; aligned[2] = source.cells[1] }
+                    else -> source.cells.take(10).forEachIndexed { index, value -> aligned[index] = value }
+                }
+                Customer(4, "import-row-$number", aligned)
+            }
+            ?: error("Không tìm thấy dòng gốc")
+        CustomerEditor(record, { row.value = null }) { customer ->
+            onOpenRow(number, customer) { error -> if (error == null) row.value = null else message.value = error }
+        }
+        message.value?.let { text ->
+            AlertDialog(
+                onDismissRequest = { message.value = null },
+                confirmButton = { TextButton(onClick = { message.value = null }) { Text("OK") } },
+                title = { Text("Lỗi") },
+                text = { Text(text) },
+            )
+        }
+    }
+}
+
+@Composable fun SimDelayControls(defaultMs: Long) {
+    val context = LocalContext.current
+    // SIMs are read once, and any failure gives an empty list.
+    val sims = remember { runCatching { activeSims(context) }.getOrDefault(emptyList()) }
+    val version = remember { mutableIntStateOf(0) }
+    val edited = remember { mutableStateOf<SimChoice?>(null) }
+    val raw = remember { mutableStateOf("") }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Thời gian chờ từng SIM", style = MaterialTheme.typography.titleMedium)
+        Text("Áp dụng cho lượt gửi mới và lịch hẹn mới. Phiên đã tạo giữ thời gian đã lưu.", color = Muted, style = MaterialTheme.typography.bodySmall)
+        if (sims.isEmpty()) Text("Chưa thấy SIM hoạt động. App sẽ dùng thời gian chờ mặc định.", color = Muted, style = MaterialTheme.typography.bodySmall)
+        sims.forEach { sim ->
+            // Saved delay in seconds, or the given default when none is saved.
+            val stored = remember(sim.id, version.intValue, defaultMs) { context.getSharedPreferences("sim_delays", Context.MODE_PRIVATE).getString("sim-${sim.id}", null)?.toLongOrNull()?.takeIf { it in 1L..86_400L } ?: defaultMs }
+            OutlinedButton(onClick = { edited.value = sim; raw.value = stored.toString() }, modifier = Modifier.fillMaxWidth()) {
+                Text("SIM ${sim.id}: $stored s")
+            }
+        }
+    }
+    edited.value?.let { sim ->
+        val seconds = raw.value.toLongOrNull()?.takeIf { it in 1L..86_400L }
+        AlertDialog(
+            onDismissRequest = { edited.value = null },
+            confirmButton = {
+                TextButton(onClick = {
+                    if (seconds != null) {
+                        // This uses the same key and string format that CampaignDialog reads, so
+                        // new sends pick up the value.
+                        context.getSharedPreferences("sim_delays", Context.MODE_PRIVATE).edit().putString("sim-${sim.id}", seconds.toString()).apply()
+                        // Bumping the counter changes the remember key above, so the shown value
+                        // is read again after saving.
+                        version.intValue++
+                        edited.value = null
+                    }
+                }, enabled = seconds != null) { Text("Lưu") }
+            },
+            dismissButton = { TextButton(onClick = { edited.value = null }) { Text("Hủy") } },
+            title = { Text("SIM ${sim.id}") },
+            text = { OutlinedTextField(value = raw.value, onValueChange = { raw.value = it }, isError = seconds == null, singleLine = true) },
+        )
+    }
+}

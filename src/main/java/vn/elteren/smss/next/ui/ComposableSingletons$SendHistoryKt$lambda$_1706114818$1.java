@@ -1,0 +1,27 @@
+package vn.elteren.smss.next.ui;
+
+import R.g3;
+
+import U.s_2;
+
+import d2.m_2;
+
+final class ComposableSingletons$SendHistoryKt$lambda$_1706114818$1 implements r2.e_2 {
+    public static final ComposableSingletons$SendHistoryKt$lambda$_1706114818$1 INSTANCE = new ComposableSingletons$SendHistoryKt$lambda$_1706114818$1();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        s_2 composer = (s_2) obj;
+        // Text is emitted unless flag & 3 equals 2 and composer.E() returns true. For example, 10
+        // & 3 = 2 checks E(), while 9 & 3 = 1 emits.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
+            composer.V();
+        } else {
+            g3.b("Hủy mọi lịch đang chờ?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+        }
+        return m_2.a;
+    }
+
+    public ComposableSingletons$SendHistoryKt$lambda$_1706114818$1() {
+    }
+}
