@@ -1,41 +1,36 @@
 package vn.elteren.smss.next.diagnostics;
 
-import A2.k_2;
-
-import d2.g_2;
-
-import e2.A_2;
-import e2.m_2;
-import e2.o_2;
-import e2.q_2;
-
-import f2.f_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
-
-import app.collect.j_2;
 
 public abstract class DiagnosticEventKt {
         /**
          * Builds fields that can pass safeDiagnosticFields: only the class name and the app's own
          * frames. The error message is never read.
          */
-        public static final f_2 diagnosticErrorFields(Throwable error) {
-                j_2.e(error, "error");
+        public static final Map<String, Object> diagnosticErrorFields(Throwable error) {
+                Intrinsics.checkNotNullParameter(error, "error");
                 String name = error.getClass().getName();
-                g_2 errorClassEntry = new g_2("errorClass", name);
+                Pair errorClassEntry = new Pair("errorClass", name);
                 StackTraceElement[] stackTrace = error.getStackTrace();
-                j_2.d(stackTrace, "getStackTrace(...)");
+                Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
                 ArrayList arrayList = new ArrayList();
                 for (StackTraceElement stackTraceElement : stackTrace) {
                         String className = stackTraceElement.getClassName();
-                        j_2.d(className, "getClassName(...)");
+                        Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
                         // This is the same package prefix framePattern requires, so other frames
                         // would be dropped later anyway.
                         if (className.startsWith("vn.elteren.smss.next.")) {
@@ -44,8 +39,8 @@ public abstract class DiagnosticEventKt {
                 }
                 // Frames keep stack order. The 8 matches the x0 call applied to the stack list in
                 // safeDiagnosticFields.
-                Iterable appFrames = o_2.x0(arrayList, 8);
-                ArrayList arrayList2 = new ArrayList(q_2.c0(appFrames, 10));
+                Iterable appFrames = CollectionsKt.take(arrayList, 8);
+                ArrayList arrayList2 = new ArrayList();
                 Iterator it = appFrames.iterator();
                 while (it.hasNext()) {
                         StackTraceElement stackTraceElement2 = (StackTraceElement) it.next();
@@ -61,7 +56,7 @@ public abstract class DiagnosticEventKt {
                         // framePattern accepts the minus sign.
                         arrayList2.add(className2 + "." + methodName + "(" + fileName + ":" + stackTraceElement2.getLineNumber() + ")");
                 }
-                return safeDiagnosticFields(A_2.W(errorClassEntry, new g_2("stack", arrayList2)));
+                return safeDiagnosticFields(MapsKt.mapOf(errorClassEntry, new Pair("stack", arrayList2)));
         }
 
         public static final Set<String> getDiagnosticCodes() {
@@ -73,8 +68,8 @@ public abstract class DiagnosticEventKt {
          * value has the expected type and range. Unknown keys, null values and anything out of
          * range are dropped without error.
          */
-        public static final f_2 safeDiagnosticFields(Map<String, ? extends Object> map) {
-                f_2 fieldMap = new f_2();
+        public static final Map<String, Object> safeDiagnosticFields(Map<String, ? extends Object> map) {
+                Map<String, Object> fieldMap = new LinkedHashMap<>();
                 Iterator it = map.entrySet().iterator();
                 while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
@@ -101,25 +96,25 @@ public abstract class DiagnosticEventKt {
                         }
                         // Requires the 8-4-4-4-12 hex form in either case over the whole string.
                         // Braces or missing hyphens reject the value.
-                        if (uuidFields.contains(key) && (value instanceof String) && uuidPattern.d.matcher((CharSequence) value).matches()) {
+                        if (uuidFields.contains(key) && (value instanceof String) && uuidPattern.matches((CharSequence) value)) {
                                 fieldMap.put(key, value);
                         } else if (markerFields.contains(key) && (value instanceof String)) {
                                 // A marker is 1 to 64 upper-case letters or underscores. Lower
                                 // case, digits or spaces reject it.
                                 Pattern pattern = Pattern.compile("[A-Z_]{1,64}");
-                                j_2.d(pattern, "compile(...)");
+                                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                                 if (pattern.matcher((CharSequence) value).matches()) {
                                         fieldMap.put(key, value);
                                 }
                         }
                         if (booleanFields.contains(key) && (value instanceof Boolean)) {
                                 fieldMap.put(key, value);
-                        } else if (j_2.a(key, "unconfirmedParts") && (value instanceof List)) {
+                        } else if (Intrinsics.areEqual(key, "unconfirmedParts") && (value instanceof List)) {
                                 List list = (List) value;
                                 Iterable iterable = (Iterable) value;
                                 // Allows at most 255 entries, each an Integer from 0 to 254. An
                                 // empty list is accepted.
-                                if (list.size() <= 255 && o_2.i0(iterable).size() == list.size()) {
+                                if (list.size() <= 255 && CollectionsKt.toSet(iterable).size() == list.size()) {
                                         boolean allValid = true;
                                         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                                                 Iterator it2 = iterable.iterator();
@@ -140,12 +135,12 @@ public abstract class DiagnosticEventKt {
                                                 fieldMap.put(key, value);
                                         }
                                 }
-                        } else if (j_2.a(key, "templateSlots") && (value instanceof List)) {
+                        } else if (Intrinsics.areEqual(key, "templateSlots") && (value instanceof List)) {
                                 List list2 = (List) value;
                                 Iterable iterable3 = (Iterable) value;
                                 // Allows at most 9 entries, each an Integer from 1 to 9. An empty
                                 // list is accepted.
-                                if (list2.size() <= 9 && o_2.i0(iterable3).size() == list2.size()) {
+                                if (list2.size() <= 9 && CollectionsKt.toSet(iterable3).size() == list2.size()) {
                                         boolean allValid = true;
                                         if (!(iterable3 instanceof Collection) || !((Collection) iterable3).isEmpty()) {
                                                 Iterator it3 = iterable3.iterator();
@@ -167,19 +162,19 @@ public abstract class DiagnosticEventKt {
                                         }
                                 }
                         }
-                        if (j_2.a(key, "errorClass") && (value instanceof String)) {
+                        if (Intrinsics.areEqual(key, "errorClass") && (value instanceof String)) {
                                 // Must start with a letter, '_' or '$', with at most 160
                                 // characters in all. '.' and '$' allow package-qualified and
                                 // nested names such as a.B$C.
                                 Pattern classPattern = Pattern.compile("[A-Za-z_$][A-Za-z0-9_.$]{0,159}");
-                                j_2.d(classPattern, "compile(...)");
+                                Intrinsics.checkNotNullExpressionValue(classPattern, "compile(...)");
                                 if (classPattern.matcher((CharSequence) value).matches()) {
                                         fieldMap.put(key, value);
                                 }
                         }
                         // The key is written whenever the value is a List, even if every frame is
                         // filtered out, leaving an empty list.
-                        if (j_2.a(key, "stack") && (value instanceof List)) {
+                        if (Intrinsics.areEqual(key, "stack") && (value instanceof List)) {
                                 Iterable iterable5 = (Iterable) value;
                                 ArrayList arrayList = new ArrayList();
                                 Iterator it4 = iterable5.iterator();
@@ -196,37 +191,37 @@ public abstract class DiagnosticEventKt {
                                         String frame = (String) next4;
                                         // Frames over 240 characters or outside the app package
                                         // are removed before the x0 call with 8.
-                                        if (frame.length() <= 240 && framePattern.d.matcher(frame).matches()) {
+                                        if (frame.length() <= 240 && framePattern.matches(frame)) {
                                                 arrayList2.add(next4);
                                         }
                                 }
-                                fieldMap.put(key, o_2.x0(arrayList2, 8));
+                                fieldMap.put(key, CollectionsKt.take(arrayList2, 8));
                         }
                 }
-                return fieldMap.b();
+                return fieldMap;
         }
 
-        private static final k_2 uuidPattern = new k_2("[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}");
-        private static final k_2 framePattern = new k_2("vn\\.local\\.smss\\.next\\.[A-Za-z0-9_.$]+\\([A-Za-z0-9_.-]+:-?\\d+\\)");
+        private static final Regex uuidPattern = new Regex("[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}");
+        private static final Regex framePattern = new Regex("vn\\.elteren\\.smss\\.next\\.[A-Za-z0-9_.$]+\\([A-Za-z0-9_.-]+:-?\\d+\\)");
 
         /**
          * Every code here also fits the marker shape of 1 to 64 upper-case letters or underscores.
          */
-        private static final Set<String> diagnosticCodes = m_2.j0(new String[]{"SMS_LIST_PROGRESS", "SMS_API_CALL", "SMS_API_RETURN", "SMS_TIMER_WAIT", "SMS_SENT_SLOW", "SMS_SENT_RESOLVED", "SMS_DELIVERY_ERROR", "SMS_CALLBACK_REJECTED", "SMS_MANAGER_SELECTED", "SMS_CALLBACK_APPLIED", "SMS_SESSION_BEGIN", "SMS_SESSION_END", "SMS_SESSION_CONTROL", "SMS_HANDOFF_BEGIN", "SMS_HANDOFF_RETURN", "SMS_HANDOFF_REJECTED", "SMS_HANDOFF_UNCERTAIN", "SMS_SENT_WAIT", "SMS_WAIT_HEARTBEAT", "SMS_SENT_TIMEOUT", "SMS_OUTCOME", "SMS_LANE_PAUSED", "SMS_CALLBACK", "SMS_RADIO_SNAPSHOT", "SERVICE_COMMAND", "SERVICE_TASK_REMOVED", "DIAGNOSTICS_DROPPED", "SMS_SEND_ERROR", "SIM_PROGRESS", "UPDATE_CHECK", "UPDATE_DOWNLOAD", "UPDATE_INSTALL", "UPDATE_ERROR", "APP_START", "APP_RESUME", "APP_ERROR", "PERMISSION_REQUEST", "PERMISSION_RESULT", "OPEN_APP_SETTINGS", "TEMPLATE_SAVE_START", "TEMPLATE_SAVE_OK", "TEMPLATE_SAVE_FAILED", "IMPORT_REVIEW_READY", "IMPORT_FAILED", "IMPORT_COMMIT_OK", "CAMPAIGN_PREPARE_OK", "CAMPAIGN_PREPARE_FAILED", "SERVICE_START", "SERVICE_STOP", "DIAGNOSTICS_ENABLED"});
+        private static final Set<String> diagnosticCodes = SetsKt.setOf(new String[]{"SMS_LIST_PROGRESS", "SMS_API_CALL", "SMS_API_RETURN", "SMS_TIMER_WAIT", "SMS_SENT_SLOW", "SMS_SENT_RESOLVED", "SMS_DELIVERY_ERROR", "SMS_CALLBACK_REJECTED", "SMS_MANAGER_SELECTED", "SMS_CALLBACK_APPLIED", "SMS_SESSION_BEGIN", "SMS_SESSION_END", "SMS_SESSION_CONTROL", "SMS_HANDOFF_BEGIN", "SMS_HANDOFF_RETURN", "SMS_HANDOFF_REJECTED", "SMS_HANDOFF_UNCERTAIN", "SMS_SENT_WAIT", "SMS_WAIT_HEARTBEAT", "SMS_SENT_TIMEOUT", "SMS_OUTCOME", "SMS_LANE_PAUSED", "SMS_CALLBACK", "SMS_RADIO_SNAPSHOT", "SERVICE_COMMAND", "SERVICE_TASK_REMOVED", "DIAGNOSTICS_DROPPED", "SMS_SEND_ERROR", "SIM_PROGRESS", "UPDATE_CHECK", "UPDATE_DOWNLOAD", "UPDATE_INSTALL", "UPDATE_ERROR", "APP_START", "APP_RESUME", "APP_ERROR", "PERMISSION_REQUEST", "PERMISSION_RESULT", "OPEN_APP_SETTINGS", "TEMPLATE_SAVE_START", "TEMPLATE_SAVE_OK", "TEMPLATE_SAVE_FAILED", "IMPORT_REVIEW_READY", "IMPORT_FAILED", "IMPORT_COMMIT_OK", "CAMPAIGN_PREPARE_OK", "CAMPAIGN_PREPARE_FAILED", "SERVICE_START", "SERVICE_STOP", "DIAGNOSTICS_ENABLED"});
 
         /**
          * Counters, durations and timestamps, accepted only as non-negative values below 2^53.
          */
-        private static final Set<String> numberFields = m_2.j0(new String[]{"count", "total", "valid", "issues", "skipped", "templateCount", "durationMs", "simIndex", "sent", "androidCode", "partIndex", "elapsedRealtimeMs", "versionCode", "processId", "eventSequence", "bootCount", "dispatchBootCount", "messagePosition", "partCount", "textLength", "delayMs", "timeoutMs", "waitRemainingMs", "submittedAt", "pending", "waiting", "failed", "unknown", "delivered", "serviceState", "simState", "dataNetworkType", "voiceNetworkType", "signalLevel", "callState", "callbackLatencyMs", "slowThresholdMs", "sentParts", "failedParts", "unconfirmedPartCount", "serviceCenterTimestampMs"});
+        private static final Set<String> numberFields = SetsKt.setOf(new String[]{"count", "total", "valid", "issues", "skipped", "templateCount", "durationMs", "simIndex", "sent", "androidCode", "partIndex", "elapsedRealtimeMs", "versionCode", "processId", "eventSequence", "bootCount", "dispatchBootCount", "messagePosition", "partCount", "textLength", "delayMs", "timeoutMs", "waitRemainingMs", "submittedAt", "pending", "waiting", "failed", "unknown", "delivered", "serviceState", "simState", "dataNetworkType", "voiceNetworkType", "signalLevel", "callState", "callbackLatencyMs", "slowThresholdMs", "sentParts", "failedParts", "unconfirmedPartCount", "serviceCenterTimestampMs"});
 
-        private static final Set<String> markerFields = m_2.j0(new String[]{"screen", "action", "status", "permission", "kind", "reasonCode", "previousState", "nextState", "managerApi", "telephonyScope", "latencyClock", "pduFormat", "deliveryMeaning", "dispatchMode", "nextSessionState"});
+        private static final Set<String> markerFields = SetsKt.setOf(new String[]{"screen", "action", "status", "permission", "kind", "reasonCode", "previousState", "nextState", "managerApi", "telephonyScope", "latencyClock", "pduFormat", "deliveryMeaning", "dispatchMode", "nextSessionState"});
 
         /**
          * Identifiers and codes that may be negative, limited to the signed 32-bit range.
          */
-        private static final Set<String> signedFields = m_2.j0(new String[]{"subscriptionId", "managerSubscriptionId", "slotIndex", "radioCode", "resultCode", "deliveryStatus", "signalDbm", "defaultSmsSubscriptionId"});
+        private static final Set<String> signedFields = SetsKt.setOf(new String[]{"subscriptionId", "managerSubscriptionId", "slotIndex", "radioCode", "resultCode", "deliveryStatus", "signalDbm", "defaultSmsSubscriptionId"});
 
-        private static final Set<String> booleanFields = m_2.j0(new String[]{"simulation", "noDefault", "hasRadioCode", "defaultSmsApp", "subscriptionActive", "roaming", "powerSave", "interactive", "deviceIdle", "batteryExempt", "lateCallback", "duplicateCallback", "networkReadAllowed", "signalReadAllowed", "clockSkew", "callbackPduPresent", "ims", "sendNextMsg", "hasSmsUri", "statusReport", "formatProvided"});
+        private static final Set<String> booleanFields = SetsKt.setOf(new String[]{"simulation", "noDefault", "hasRadioCode", "defaultSmsApp", "subscriptionActive", "roaming", "powerSave", "interactive", "deviceIdle", "batteryExempt", "lateCallback", "duplicateCallback", "networkReadAllowed", "signalReadAllowed", "clockSkew", "callbackPduPresent", "ims", "sendNextMsg", "hasSmsUri", "statusReport", "formatProvided"});
 
-        private static final Set<String> uuidFields = m_2.j0(new String[]{"sessionId", "messageId", "runId"});
+        private static final Set<String> uuidFields = SetsKt.setOf(new String[]{"sessionId", "messageId", "runId"});
 }
