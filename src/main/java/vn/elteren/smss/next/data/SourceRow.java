@@ -2,7 +2,7 @@ package vn.elteren.smss.next.data;
 
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One raw row from the import source with its row number and cells; problem may be null.

@@ -4,7 +4,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts the bytes actually read and throws once more than 16,777,216 have arrived, the same cap
@@ -32,7 +32,7 @@ final class LimitedInputStream extends FilterInputStream {
 
     @Override
     public final int read(byte[] b, int off, int len) throws IOException {
-        Intrinsics.checkParameter(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         // FilterInputStream.read(byte[]) also lands here, so every bulk read is counted.
         int n = this.in.read(b, off, len);
         if (n > 0 && (count += (long) n) > this.max) {

@@ -1,11 +1,10 @@
 package vn.elteren.smss.next.data;
 
-import app.tasks.Numbers;
-import app.tasks.StringUtils;
+import kotlin.text.StringsKt;
 
-import support.IoUtils;
+import kotlin.ResultKt;
 
-import core.Result;
+import kotlin.Result;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -17,7 +16,7 @@ import java.util.Map;
 
 import org.xml.sax.Attributes;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one SourceRow per non-empty row element and keeps only columns 0 to 9 (A to J). Each row
@@ -42,7 +41,7 @@ public final class SheetRowsHandler extends BaseXmlHandler {
 
     @Override
     public final void characters(char[] ch, int start, int len) {
-        Intrinsics.checkParameter(ch, "ch");
+        Intrinsics.checkNotNullParameter(ch, "ch");
         // capture is true only inside t or v of a kept cell, so text from other elements or from
         // columns past J is ignored.
         if (capture) {
@@ -56,7 +55,7 @@ public final class SheetRowsHandler extends BaseXmlHandler {
     @Override
     public final void endElement(String uri, String local, String qName) {
         String value2;
-        Intrinsics.checkParameter(local, "local");
+        Intrinsics.checkNotNullParameter(local, "local");
         // The cases are String.hashCode values: 116 for "t", 118 for "v", 99 for "c" and 113114
         // for "row". The equals checks guard against collisions.
         switch (local.hashCode()) {
@@ -71,7 +70,7 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                     // A cell whose column lies outside 0 to 9 is dropped here.
                     if (col >= 0 && col < 10) {
                         String raw = value.toString();
-                        Intrinsics.checkExpressionValue(raw, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(raw, "toString(...)");
                         Map map = (Map) cells;
                         int col = this.col;
                         String string = this.type;
@@ -91,7 +90,7 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                             case 110:
                                 if (string.equals("n")) {
                                     cv = "";
-                                    if (!StringUtils.isBlank(raw)) {
+                                    if (!StringsKt.isBlank(raw)) {
                                         Object parsed;
                                         try {
                                             // Same normalization as the XLS path: "150.0" becomes
@@ -106,10 +105,10 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                                             }
                                             parsed = numbers.toPlainString();
                                         } catch (Throwable throwable) {
-                                            parsed = IoUtils.failure(throwable);
+                                            parsed = ResultKt.createFailure(throwable);
                                         }
                                         // unparsable numbers keep their raw text
-                                        cv = (String) (Result.exceptionOrNull(parsed) == null ? parsed : raw);
+                                        cv = (String) (!(parsed instanceof Result.Failure) ? parsed : raw);
                                     }
                                 }
                                 break;
@@ -117,7 +116,7 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                                 if (string.equals("s")) {
                                     // An index that is non-numeric or outside the shared list
                                     // aborts the whole import rather than storing an empty cell.
-                                    Integer i = Numbers.parseIntOrNull(raw);
+                                    Integer i = StringsKt.toIntOrNull(raw);
                                     int index = i != null ? i : -1;
                                     value2 = (index >= 0 && index < sharedStrings.size()) ? ((String) sharedStrings.get(index)) : null;
                                     cv = value2;
@@ -146,7 +145,7 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                 if (!this.cells.isEmpty()) {
                     int rowNo = this.rowNo;
                     Iterable box = (Iterable) this.cells.keySet();
-                    Intrinsics.checkParameter(box, "<this>");
+                    Intrinsics.checkNotNullParameter(box, "<this>");
                     Iterator it = box.iterator();
                     Integer n = null;
                     if (it.hasNext()) {
@@ -185,15 +184,15 @@ public final class SheetRowsHandler extends BaseXmlHandler {
     @Override
     public final void startElement(String uri, String local,
             String qName, Attributes a) {
-        Intrinsics.checkParameter(local, "local");
-        Intrinsics.checkParameter(a, "a");
+        Intrinsics.checkNotNullParameter(local, "local");
+        Intrinsics.checkNotNullParameter(a, "a");
         switch (local.hashCode()) {
             case 113114: {
                 if (!local.equals("row")) {
                     return;
                 }
                 String ref = a.getValue("r");
-                Integer parsed = ref != null ? Numbers.parseIntOrNull(ref) : null;
+                Integer parsed = ref != null ? StringsKt.toIntOrNull(ref) : null;
                 // A row without r is numbered previous plus one, so the first such row is 1. The
                 // cells, problem and column are reset for each row, so a problem never carries
                 // into the next row.
@@ -232,13 +231,13 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                             boolean ready = !Character.isLetter(ref.charAt(i));
                             if (ready) {
                                 ref = ref.substring(0, i);
-                                Intrinsics.checkExpressionValue(ref, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(ref, "substring(...)");
                                 break;
                             }
                             i++;
                         }
                         String upperCase = ref.toUpperCase(Locale.ROOT);
-                        Intrinsics.checkExpressionValue(upperCase, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         int col = 0;
                         String value2 = upperCase;
                         int index = 0;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.xml.sax.Attributes;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the list in document order, so a string's list position equals the index that "s" cells
@@ -23,7 +23,7 @@ public final class SharedStringsHandler extends BaseXmlHandler {
 
     public final void characters(char[] ch,
             int start, int length) {
-        Intrinsics.checkParameter(ch, "ch");
+        Intrinsics.checkNotNullParameter(ch, "ch");
         // Text counts only inside t elements outside rPh. Phonetic guide text is therefore left
         // out, while all rich-text runs of one si are joined: runs "Ng" and "uyen" give "Nguyen".
         if (this.inText) {
@@ -35,7 +35,7 @@ public final class SharedStringsHandler extends BaseXmlHandler {
     }
 
     public final void endElement(String uri, String local, String qName) {
-        Intrinsics.checkParameter(local, "local");
+        Intrinsics.checkNotNullParameter(local, "local");
         // The cases are the String.hashCode values of "t", "si" and "rPh". The equals checks guard
         // against other names with the same hash.
         switch (local.hashCode()) {
@@ -71,8 +71,8 @@ public final class SharedStringsHandler extends BaseXmlHandler {
 
     public final void startElement(String uri, String local,
             String qName, Attributes a) {
-        Intrinsics.checkParameter(local, "local");
-        Intrinsics.checkParameter(a, "a");
+        Intrinsics.checkNotNullParameter(local, "local");
+        Intrinsics.checkNotNullParameter(a, "a");
         switch (local.hashCode()) {
             case 116: {
                 if (local.equals("t")) {

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 
 import org.xml.sax.Attributes;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 fills a List of IndexedItem from the sheet elements of workbook.xml. Any other mode fills
@@ -28,8 +28,8 @@ public final class SheetMapHandler extends BaseXmlHandler {
             String qName, Attributes a) {
         switch (mode) {
             case 0: {
-                Intrinsics.checkParameter(local, "local");
-                Intrinsics.checkParameter(a, "a");
+                Intrinsics.checkNotNullParameter(local, "local");
+                Intrinsics.checkNotNullParameter(a, "a");
                 if (local.equals("sheet")) {
                     ArrayList temp = (ArrayList) this.target;
                     String name = a.getValue("name");
@@ -53,8 +53,8 @@ public final class SheetMapHandler extends BaseXmlHandler {
             }
 
             default: {
-                Intrinsics.checkParameter(local, "local");
-                Intrinsics.checkParameter(a, "a");
+                Intrinsics.checkNotNullParameter(local, "local");
+                Intrinsics.checkNotNullParameter(a, "a");
                 if (local.equals("Relationship")) {
                     String mode = a.getValue("TargetMode");
                     // External targets are skipped, so a relationship can only point inside the
