@@ -11,7 +11,6 @@ import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
-import app.sending.Base64Util
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
@@ -28,7 +27,7 @@ class LicenseStorage(context: Context) {
     // Stored payload: 12-byte IV followed by the ciphertext with its 16-byte GCM tag.
     fun read(): String? = runCatching {
         val encoded = preferences.getString("lease", null) ?: return null
-        val payload = Base64Util.un64(encoded)
+        val payload = Base64.decode(encoded, Base64.URL_SAFE)
         // There must be at least one ciphertext byte beyond the 12-byte IV and the 16-byte tag, so
         // a payload of 28 bytes or fewer is rejected.
         require(payload.size > 12 + 16)

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings
 import android.util.Base64
-import util.CryptoUtils
+import java.security.MessageDigest
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -32,7 +32,7 @@ private val mutable = MutableStateFlow(LicenseView())
 val state: StateFlow<LicenseView> = mutable.asStateFlow()
 private val gate = Mutex()
 private val process = UUID.randomUUID().toString()
-private val bases = listOf("https://api.license-server.example/v1/licensing")
+private val bases = listOf(System.getProperty("smss.licence.url") ?: "https://api.license-server.example/v1/licensing")
 private var lastCheck = 0L
 
 private fun boot(): String {
@@ -59,8 +59,8 @@ private fun packet(packet: JSONObject, anchor: Long, boot: String): LicenseView 
     // text is decoded.
     require(data.length < 12_000)
     val bytes = data.toByteArray()
-    val signature = CryptoUtils.un64(packet.getString("signature"))
-    val keyBytes = CryptoUtils.un64("MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAE5C3+lqj/Dd+sjR2nGSqgZUGhyGiUx2fopKlBOks8mmqK1ms67Bd5LcXHFCnL/+Sqej9i1LvssS6HpFacHghrFA==")
+    val signature = Base64.decode(packet.getString("signature"), Base64.URL_SAFE)
+    val keyBytes = Base64.decode("MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAE5C3+lqj/Dd+sjR2nGSqgZUGhyGiUx2fopKlBOks8mmqK1ms67Bd5LcXHFCnL/+Sqej9i1LvssS6HpFacHghrFA==", Base64.DEFAULT)
     val trusted = runCatching {
         val key = KeyFactory.getInstance("EC").generatePublic(X509EncodedKeySpec(keyBytes))
         Signature.getInstance("SHA256withECDSA").apply {
@@ -69,12 +69,12 @@ private fun packet(packet: JSONObject, anchor: Long, boot: String): LicenseView 
         }.verify(signature)
     }.getOrDefault(false)
     check(trusted) { "Chữ ký giấy phép không hợp lệ" }
-    val payload = CryptoUtils.un64(data)
+    val payload = Base64.decode(data, Base64.URL_SAFE)
     val lease = payload.toString(Charsets.UTF_8).let(::JSONObject)
     require(lease.getInt("v") == 1)
     val record = Lease(lease.getString("deviceId"), lease.getString("publicKeyHash"), lease.getString("status"), lease.getBoolean("allowed"), lease.optLong("expiresAt", 0L), lease.getLong("issuedAt"), lease.getLong("validUntil"), lease.optString("keyHint"), lease.optString("kind"))
-    check(record.deviceId == identity.deviceId && record.publicKeyHash == CryptoUtils.sha256(identity.publicKey)) { "Giấy phép không thuộc thiết bị này" }
-    val deviceHash = CryptoUtils.sha256(identity.publicKey)
+    check(record.deviceId == identity.deviceId && record.publicKeyHash == MessageDigest.getInstance("SHA-256").digest(identity.publicKey).toHexString()) { "Giấy phép không thuộc thiết bị này" }
+    val deviceHash = MessageDigest.getInstance("SHA-256").digest(identity.publicKey).toHexString()
     // Uptime since the anchor is added to issuedAt. With issuedAt 0 and validUntil 3,600,000, the
     // lease holds for one hour of uptime after the anchor.
     val now = SystemClock.elapsedRealtime()
@@ -146,7 +146,7 @@ suspend fun requireAllowed() {
     check(view.allowed) { "Key chưa kích hoạt, đã hết hạn hoặc bị thu hồi. Mở Cài đặt để kiểm tra key." }
 }
 
-private suspend fun refresh(force: Boolean): LicenseView = withContext(Dispatchers.IO) {
+suspend fun refresh(force: Boolean): LicenseView = withContext(Dispatchers.IO) {
     gate.withLock {
         val cached = cached()
         // The network is skipped only when a stored lease is still allowed and the last successful

@@ -10,10 +10,10 @@ public final class Licensing {
     public static final Licensing INSTANCE = new Licensing();
 
     // Lazily creates one shared client bound to the application context
-    public final LicenseClient get(Context context) {
+    public static LicenseClient get(Context context) {
         LicenseClient licenseClient = Licensing.instance;
         if (licenseClient == null) {
-            synchronized (this) {
+            synchronized (INSTANCE) {
                 licenseClient = Licensing.instance;
                 // The second check stops two racing threads from each building a client.
                 if (licenseClient == null) {

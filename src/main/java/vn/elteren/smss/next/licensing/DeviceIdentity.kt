@@ -5,9 +5,9 @@ import android.provider.Settings
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
-import app.sending.HashUtils
 import java.security.KeyPairGenerator
 import java.security.KeyStore
+import java.security.MessageDigest
 import java.security.PrivateKey
 import java.security.Signature
 import java.security.spec.ECGenParameterSpec
@@ -24,18 +24,18 @@ class DeviceIdentity(private val context: Context) {
     }
 
     /** Name-based (MD5) UUID derived from the encoded public key. */
-    fun getDeviceId(): String = UUID.nameUUIDFromBytes(getPublicKey()).toString()
+    val deviceId: String get() = UUID.nameUUIDFromBytes(publicKey).toString()
 
     /** SHA-256 of ANDROID_ID joined with the fixed app id. */
-    fun getFingerprint(): String {
+    val fingerprint: String get() {
         val aid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             ?: throw IllegalArgumentException("Không đọc được mã nhận diện máy")
         // A blank ANDROID_ID would give every such device the same fingerprint, so it is rejected.
         require(!aid.isBlank()) { "Không đọc được mã nhận diện máy" }
-        return HashUtils.sha256((aid + "|vn.elteren.smss.next").toByteArray())
+        return MessageDigest.getInstance("SHA-256").digest((aid + "|vn.elteren.smss.next").toByteArray()).toHexString()
     }
 
-    fun getPublicKey(): ByteArray = store.getCertificate(alias).publicKey.encoded
+    val publicKey: ByteArray get() = store.getCertificate(alias).publicKey.encoded
 
     fun sign(data: String): String {
         val s = Signature.getInstance("SHA256withECDSA")

@@ -257,7 +257,7 @@ private fun parseRelease(json: String): AndroidRelease? {
 }
 
 private fun readManifest(): String {
-    val connection = URL("https://api.app.example/v1/app/update").openConnection() as HttpURLConnection
+    val connection = URL(System.getProperty("smss.update.url") ?: "https://api.app.example/v1/app/update").openConnection() as HttpURLConnection
     try {
         connection.connectTimeout = 3_000
         connection.readTimeout = 3_000

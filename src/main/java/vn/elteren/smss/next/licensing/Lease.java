@@ -1,8 +1,6 @@
 package vn.elteren.smss.next.licensing;
 
-import C1.HashCombiner;
-
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a value type. equals, hashCode and toString each cover all nine fields, so a new field
@@ -118,14 +116,14 @@ public final class Lease {
     public final int hashCode() {
         // deviceId and kind are dereferenced directly, so a null in either throws
         // NullPointerException. A boolean folds to 1231 or 1237, as Boolean.hashCode does.
-        int result = (HashCombiner.combine(HashCombiner.combine(this.deviceId.hashCode() * 31, 31, this.publicKeyHash), 31, this.status) + (this.allowed ? 1231 : 1237)) * 31;
+        int result = ((((this.deviceId.hashCode() * 31 + this.publicKeyHash.hashCode()) * 31) + this.status.hashCode()) * 31 + (this.allowed ? 1231 : 1237)) * 31;
         long expiresAt = this.expiresAt;
         long issuedAt = this.issuedAt;
         long validUntil = this.validUntil;
         // The shift binds tighter than ^, so each long folds as v ^ (v >>> 32), matching
         // Long.hashCode. For example, 4294967297 folds to 0.
-        result = HashCombiner.combine((((result + (int) (expiresAt ^ expiresAt >>> 32)) * 31 + (int) (issuedAt ^ issuedAt >>> 32)) * 31
-                + (int) (validUntil ^ validUntil >>> 32)) * 31, 31, this.keyHint);
+        result = ((((result + (int) (expiresAt ^ expiresAt >>> 32)) * 31 + (int) (issuedAt ^ issuedAt >>> 32)) * 31
+                + (int) (validUntil ^ validUntil >>> 32)) * 31 + this.keyHint.hashCode()) * 31;
         return this.kind.hashCode() + result;
     }
 
