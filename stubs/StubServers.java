@@ -62,6 +62,7 @@ public final class StubServers {
         });
         server.createContext("/files/", exchange -> {
             File file = new File(dir, new File(exchange.getRequestURI().getPath()).getName());
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             if (file.isFile()) answer(exchange, 200, Files.readAllBytes(file.toPath()));
             else answer(exchange, 404, new byte[0]);
         });
@@ -99,7 +100,7 @@ public final class StubServers {
     }
 
     private static void answer(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        if (!exchange.getResponseHeaders().containsKey("Content-Type")) exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,5 +1,7 @@
 package vn.elteren.smss.next.licensing;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -116,14 +118,14 @@ public final class Lease {
     public final int hashCode() {
         // deviceId and kind are dereferenced directly, so a null in either throws
         // NullPointerException. A boolean folds to 1231 or 1237, as Boolean.hashCode does.
-        int result = ((((this.deviceId.hashCode() * 31 + this.publicKeyHash.hashCode()) * 31) + this.status.hashCode()) * 31 + (this.allowed ? 1231 : 1237)) * 31;
+        int result = ((((this.deviceId.hashCode() * 31 + Objects.hashCode(this.publicKeyHash)) * 31) + Objects.hashCode(this.status)) * 31 + (this.allowed ? 1231 : 1237)) * 31;
         long expiresAt = this.expiresAt;
         long issuedAt = this.issuedAt;
         long validUntil = this.validUntil;
         // The shift binds tighter than ^, so each long folds as v ^ (v >>> 32), matching
         // Long.hashCode. For example, 4294967297 folds to 0.
         result = ((((result + (int) (expiresAt ^ expiresAt >>> 32)) * 31 + (int) (issuedAt ^ issuedAt >>> 32)) * 31
-                + (int) (validUntil ^ validUntil >>> 32)) * 31 + this.keyHint.hashCode()) * 31;
+                + (int) (validUntil ^ validUntil >>> 32)) * 31 + Objects.hashCode(this.keyHint)) * 31;
         return this.kind.hashCode() + result;
     }
 
