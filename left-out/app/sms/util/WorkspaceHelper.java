@@ -103,35 +103,6 @@ public class WorkspaceHelper implements OpenHelperFactory {
         return (Snapshot) Snapshots.threadSnapshot.current();
     }
 
-    public static SendExclusion decode(String str) {
-        try {
-            JSONObject jsonObject;
-            // Null or blank input gives an empty exclusion rather than an error.
-            if (str == null || StringUtils.isBlank(str)) {
-                return new SendExclusion();
-            }
-            jsonObject = new JSONObject(str);
-            JSONArray jsonArray = jsonObject.getJSONArray("values");
-            // More than 20000 values is rejected before anything is copied.
-            if (jsonArray.length() > 20000) {
-                throw new IllegalArgumentException("Failed requirement.");
-            }
-            int column = jsonObject.getInt("column");
-            ArrayList<String> nVector = new ArrayList<String>(jsonArray.length());
-            int i = 0;
-            int len = jsonArray.length();
-            while (i < len) {
-                nVector.add(jsonArray.getString(i));
-                i++;
-            }
-            return new SendExclusion(column, nVector);
-        } catch (JSONException e) {
-            // sneakyThrow never returns; the throw only satisfies the compiler, and the
-            // JSONException reaches callers undeclared.
-            throw sneakyThrow(e);
-        }
-    }
-
     public static Snapshot reuseSnapshot(Snapshot snapshot) {
         Snapshot nestedSnapshot;
         // A transparent or nested snapshot is reused only while its read version matches the
@@ -199,33 +170,6 @@ public class WorkspaceHelper implements OpenHelperFactory {
         }
     }
 
-    public static CustomerRecord from(Customer customer, long ownerId) {
-        List<String> list;
-        Intrinsics.checkNotNullParameter(customer, "c");
-        // Always yields exactly ten fields: missing positions become "" and extras beyond ten are
-        // dropped.
-        ArrayList arrayList = new ArrayList(10);
-        for (int i = 0; i < 10; i++) {
-            list = customer.getFields();
-            arrayList.add((i < 0 || i >= list.size()) ? "" : list.get(i));
-        }
-        return new CustomerRecord(
-                customer.getId(),
-                ownerId,
-                (String) arrayList.get(0),
-                (String) arrayList.get(1),
-                (String) arrayList.get(2),
-                (String) arrayList.get(3),
-                (String) arrayList.get(4),
-                (String) arrayList.get(5),
-                (String) arrayList.get(6),
-                (String) arrayList.get(7),
-                (String) arrayList.get(8),
-                (String) arrayList.get(9),
-                customer.getLegacyMessage()
-        );
-    }
-
     public static ObserverRegistration registerObserver(StateObserver observer) {
         Snapshots.notifyWrite(Snapshots.globalSnapshot);
         synchronized (Snapshots.lock) {
@@ -282,38 +226,6 @@ public class WorkspaceHelper implements OpenHelperFactory {
         return false;
     }
 
-    public WorkspaceDatabase open(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        // Double-checked creation of the one shared database; the second check stops two threads
-        // that both saw null from building twice.
-        if (WorkspaceDatabase.instance == null) {
-            synchronized (this) {
-                if (WorkspaceDatabase.instance == null) {
-                    // The application context lets the singleton outlive any activity passed in.
-                    Context applicationContext = context.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    String str = "workspace.db";
-                    if (StringUtils.isBlank(str)) {
-                        throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-                    }
-                    DatabaseBuilder databaseBuilder = new DatabaseBuilder(applicationContext);
-                    // Migrations must chain unbroken from version 1; a schema change needs a new
-                    // step added here.
-                    databaseBuilder.addMigrations(
-                            WorkspaceDatabase.MIGRATION_1_2,
-                            WorkspaceDatabase.MIGRATION_2_3,
-                            WorkspaceDatabase.MIGRATION_3_4,
-                            WorkspaceDatabase.MIGRATION_4_5,
-                            WorkspaceDatabase.MIGRATION_5_6,
-                            WorkspaceDatabase.MIGRATION_6_7
-                    );
-                    WorkspaceDatabase.instance = (WorkspaceDatabase) databaseBuilder.build();
-                }
-            }
-        }
-        WorkspaceDatabase database = WorkspaceDatabase.instance;
-        return database;
-    }
 
     @Override
     public String toString() { switch (this.kind) {

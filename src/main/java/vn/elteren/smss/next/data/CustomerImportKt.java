@@ -1,19 +1,94 @@
 package vn.elteren.smss.next.data;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * The CSV reading part of CustomerImportKt. reviewImport, validMobile and the CSV writers are
- * still in left-out/ (they need WorkspaceKt).
+ * Reads customer CSV text into rows, reviews those rows into customers and issues, and writes
+ * customers back out as CSV.
  */
 public abstract class CustomerImportKt {
+    public static final int startIndex = 0;
+    /**
+     * Entries are in headerKey form (lowercase, composed accents, no spaces), so they only match
+     * header cells after headerKey.
+     */
+    private static final Set<String> phoneHeaders;
+    private static final Set<String> templateHeaders;
+
+    static {
+        String[] phoneHeaders1 = {"sốđiệnthoại", "sđt", "sdt", "phone", "phonenumber"};
+        phoneHeaders = SetsKt.setOf(phoneHeaders1);
+        String[] templateHeaders1 = {"mẫutinnhắn", "mẫutin", "sốmẫu", "mẫu"};
+        templateHeaders = SetsKt.setOf(templateHeaders1);
+    }
+
+
+    /**
+     * Output begins with a byte-order mark and separates rows with CRLF; readCsv removes that
+     * leading mark again when the file is read back.
+     */
+    public static final String csvRows(List rows) {
+        return "\ufeff" + CollectionsKt.joinToString(rows, "\r\n", "", "", -1, "...", row -> csvLine((List<String>) row));
+    }
+
+    // One CSV line: cells joined by commas; a cell holding a quote, comma, semicolon or line break
+    // is quoted, with its quotes doubled, so readCsv reads it back unchanged.
+    private static String csvLine(List<String> cells) {
+        return CollectionsKt.joinToString(cells, ",", "", "", -1, "...", cell -> cell.matches("(?s).*[\",;\r\n].*") ? "\"" + cell.replace("\"", "\"\"") + "\"" : cell);
+    }
+
+    /**
+     * The getFieldLabels header row is always written, so an empty list still yields one line.
+     */
+    public static final String customerCsv(List<Customer> rows) {
+        Intrinsics.checkNotNullParameter(rows, "rows");
+        List header = CollectionsKt.listOf(WorkspaceKt.getFieldLabels());
+        ArrayList dataRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
+        Iterator it = rows.iterator();
+        while (it.hasNext()) {
+            dataRows.add(((Customer) it.next()).getFields());
+        }
+        return csvRows(CollectionsKt.plus((Collection) header, (Iterable) dataRows));
+    }
+
+    /**
+     * Builds the lookup key for a header cell: "Số Điện Thoại" becomes "sốđiệnthoại". NFC lets
+     * decomposed accents match the composed set entries, and Locale.ROOT keeps lowercasing
+     * independent of the device locale.
+     */
+    private static final String headerKey(String value) {
+        String normalizeNfdAccents = Normalizer.normalize(value, Normalizer.Form.NFC);
+        Intrinsics.checkNotNullExpressionValue(normalizeNfdAccents, "normalize(...)");
+        Locale locale = Locale.ROOT;
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+        String lowercaseLower = normalizeNfdAccents.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowercaseLower, "toLowerCase(...)");
+        Pattern compile = Pattern.compile("[\\s\\uFEFF]+");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        Matcher regex = compile.matcher(lowercaseLower);
+        String replaceWhitespace = regex.replaceAll("");
+        Intrinsics.checkNotNullExpressionValue(replaceWhitespace, "replaceAll(...)");
+        return replaceWhitespace;
+    }
+
 
     /**
      * Splits CSV text into SourceRows numbered by the line on which each row begins. Throws on an
@@ -130,5 +205,199 @@ public abstract class CustomerImportKt {
         if (rows.size() > 20001) {
             throw new IllegalArgumentException("Tệp vượt quá 20.000 dòng dữ liệu");
         }
+    }
+
+    /**
+     * Turns parsed rows into customers and issues. Header rows are counted, not imported; one
+     * source row can yield several customers; duplicates are counted but still imported.
+     */
+    public static final ImportReview reviewImport(ImportTable table, Set<String> existing) {
+        Intrinsics.checkNotNullParameter(table, "table");
+        Intrinsics.checkNotNullParameter(existing, "existing");
+        ArrayList customers = new ArrayList();
+        ArrayList issues = new ArrayList();
+        LinkedHashSet inFileSeen = new LinkedHashSet();
+        int duplicateInFile = 0;
+        int duplicateInDb = 0;
+        int invalid = 0;
+        int headerRows = 0;
+        int emptyTemplates = 0;
+        boolean firstDataRow = true;
+        for (SourceRow row : table.getRows()) {
+            boolean hasValue = false;
+            for (String cellValue : row.getCells()) {
+                if (!StringsKt.isBlank(cellValue)) {
+                    hasValue = true;
+                    break;
+                }
+            }
+            // A row flagged with a problem is reported even when all its cells are blank.
+            if (!hasValue && row.getProblem() == null) {
+                continue;
+            }
+            // A row holding only a template number in column J
+            if (row.getProblem() == null && row.getCells().size() == 10) {
+                boolean leadingBlank = true;
+                for (Object leading : CollectionsKt.take(row.getCells(), 9)) {
+                    if (!StringsKt.isBlank((String) leading)) {
+                        leadingBlank = false;
+                        break;
+                    }
+                }
+                if (leadingBlank) {
+                    IntRange templateRange = new IntRange(1, 9);
+                    Integer intOrNull = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) row.getCells().get(9)).toString());
+                    // Column J must trim to an integer from 1 to 9. Such a row is counted in
+                    // emptyTemplates and not reported.
+                    if (intOrNull != null && templateRange.contains(intOrNull)) {
+                        emptyTemplates++;
+                        firstDataRow = false;
+                        continue;
+                    }
+                }
+            }
+            // The phone sits in the only cell, the second of two, or otherwise column C.
+            int offset = row.getCells().size() == 1 ? 0 : row.getCells().size() == 2 ? 1 : 2;
+            List rowCells = row.getCells();
+            // Trimmed and stripped of a leading mark so a header cell exported with one still
+            // matches.
+            String rawPhone = StringsKt.removePrefix(StringsKt.trim((CharSequence) (offset >= rowCells.size() ? "" : (String) rowCells.get(offset))).toString(), "\ufeff");
+            // A phone header is recognised on any row, not only the first.
+            boolean legacyHeader = phoneHeaders.contains(headerKey(rawPhone));
+            boolean importedTemplateHeader = false;
+            // The template header is recognised only on the first non-blank row, with 10 cells, A
+            // to E blank and J in templateHeaders.
+            if (firstDataRow && row.getCells().size() == 10) {
+                boolean leadingBlank = true;
+                for (Object leading : CollectionsKt.take(row.getCells(), 5)) {
+                    if (!StringsKt.isBlank((String) leading)) {
+                        leadingBlank = false;
+                        break;
+                    }
+                }
+                if (leadingBlank) {
+                    List headerCells = row.getCells();
+                    importedTemplateHeader = templateHeaders.contains(headerKey(9 >= headerCells.size() ? "" : (String) headerCells.get(9)));
+                }
+            }
+            if (row.getProblem() != null || !legacyHeader && !importedTemplateHeader) {
+                invalid++;
+                if (row.getProblem() != null) {
+                    issues.add(new ImportIssue(row.getNumber(), rawPhone, row.getProblem()));
+                } else if (row.getCells().size() >= 1 && row.getCells().size() < 11) {
+                    // Ten empty columns, A to J.
+                    ArrayList values = new ArrayList(10);
+                    int i = 0;
+                    while (i < 10) {
+                        values.add("");
+                        i++;
+                    }
+                    // One cell is the phone, two cells are name and phone, more cells follow the column layout
+                    int cellCount = row.getCells().size();
+                    if (cellCount == 1) {
+                        values.set(2, row.getCells().get(0));
+                    } else if (cellCount == 2) {
+                        values.set(0, row.getCells().get(0));
+                        values.set(2, row.getCells().get(1));
+                    } else {
+                        int cellIndex = 0;
+                        Iterator<String> cellIterator = row.getCells().iterator();
+                        while (cellIterator.hasNext()) {
+                            String item = cellIterator.next();
+                            int nextIndex = cellIndex + 1;
+                            if (cellIndex < 0) {
+                                CollectionsKt.throwIndexOverflow();
+                            }
+                            // Only this layout trims and strips every cell. In the short layouts
+                            // the name is trimmed and the phone normalized further down.
+                            String cleanedItem = StringsKt.removePrefix(StringsKt.trim((CharSequence) item).toString(), "\ufeff");
+                            values.set(cellIndex, cleanedItem);
+                            cellIndex = nextIndex;
+                        }
+                    }
+                    // A non-blank column J must parse to 1 through 9; otherwise the whole row is
+                    // reported and yields no customers.
+                    if (!StringsKt.isBlank((CharSequence) values.get(9))) {
+                        IntRange templateRange = new IntRange(1, 9);
+                        Integer intOrNull2 = StringsKt.toIntOrNull((String) values.get(9));
+                        if (intOrNull2 == null || !templateRange.contains(intOrNull2)) {
+                            issues.add(new ImportIssue(row.getNumber(), (String) values.get(9), "Cột J phải là số mẫu từ 1 đến 9 hoặc để trống"));
+                            firstDataRow = false;
+                            continue;
+                        }
+                    }
+                    // The phone cell may hold several numbers
+                    CharSequence sequence = (CharSequence) values.get(2);
+                    // Runs of comma, semicolon, pipe or line breaks separate numbers:
+                    // ",0901234567;;0912345678" gives "", "0901234567" and "0912345678", and the
+                    // empty first part is reported as a missing phone.
+                    Pattern compile = Pattern.compile("[,;|\r\n]+");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                    Intrinsics.checkNotNullParameter(sequence, "input");
+                    Matcher regex = compile.matcher(sequence);
+                    List candidates;
+                    if (!regex.find()) {
+                        candidates = CollectionsKt.listOf(sequence.toString());
+                    } else {
+                        ArrayList parts = new ArrayList(10);
+                        int start = 0;
+                        do {
+                            parts.add(sequence.subSequence(start, regex.start()).toString());
+                            start = regex.end();
+                        } while (regex.find());
+                        parts.add(sequence.subSequence(start, sequence.length()).toString());
+                        candidates = parts;
+                    }
+                    for (Object element : candidates) {
+                        String candidate = (String) element;
+                        String normalizedPhone = WorkspaceKt.normalizedPhone(candidate);
+                        if (!validMobile(normalizedPhone)) {
+                            issues.add(new ImportIssue(row.getNumber(), candidate, StringsKt.isBlank(candidate) ? "Thiếu số điện thoại" : "Số di động không hợp lệ"));
+                        } else {
+                            // A number repeated in the file or already in existing is counted but
+                            // still added.
+                            if (!inFileSeen.add(normalizedPhone)) {
+                                duplicateInFile++;
+                            }
+                            // Counted independently of the in-file check, so one number can raise
+                            // both counters.
+                            if (existing.contains(normalizedPhone)) {
+                                duplicateInDb++;
+                            }
+                            // Each number gets its own copy of the row, with the name trimmed and
+                            // column C replaced by the normalized number.
+                            List fields = CollectionsKt.toMutableList((Collection) values);
+                            fields.set(0, StringsKt.trim((CharSequence) fields.get(0)).toString());
+                            fields.set(2, normalizedPhone);
+                            customers.add(new Customer(UUID.randomUUID().toString(), "", fields));
+                            // Exactly 20,000 customers are allowed; the next one throws.
+                            if (customers.size() > 20000) {
+                                throw new IllegalArgumentException("Tệp tạo quá 20.000 khách hàng; hãy chia nhỏ tệp");
+                            }
+                        }
+                    }
+                    firstDataRow = false;
+                } else {
+                    issues.add(new ImportIssue(row.getNumber(), rawPhone, "Dòng phải có từ 1 đến 10 cột"));
+                }
+            } else {
+                headerRows++;
+            }
+            firstDataRow = false;
+        }
+
+        return new ImportReview(table.getSource(), table.getSheet(), invalid, customers, issues, existing, duplicateInFile, duplicateInDb, headerRows, emptyTemplates, table);
+    }
+
+    /**
+     * True only when the whole string is 0, then 3, 5, 7, 8 or 9, then eight more digits:
+     * "0912345678" passes, while "+84912345678" and "091234567" do not.
+     */
+    public static final boolean validMobile(String phone) {
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Pattern compile = Pattern.compile("0[35789][0-9]{8}");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        Matcher regex = compile.matcher(phone);
+        return regex.matches();
     }
 }

@@ -1,6 +1,12 @@
 package vn.elteren.smss.next.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "settings")
 data class SettingsRecord(
+    @PrimaryKey
     val id: Int = 1,
     val activeTemplate: Int = 0,
     val virtualFilter: Boolean = false,
@@ -10,6 +16,7 @@ data class SettingsRecord(
     val delay: Int = 60,
     val failures: Int = 10,
     val updates: Boolean = true,
+    @ColumnInfo(defaultValue = "1,2,3,4,5,6,7,8,9")
     val randomTemplateSlots: String = "1,2,3,4,5,6,7,8,9"
 ) {
     /**

@@ -1,6 +1,10 @@
 package vn.elteren.smss.next.data;
 
-public final class WorkspaceDatabase$Companion$MIGRATION_1_2$1 {
+import androidx.room.migration.Migration;
+
+// The migrate bodies of the six steps are not in the sources: Room's default migrate throws, so a
+// database older than version 7 does not open.
+public final class WorkspaceDatabase$Companion$MIGRATION_1_2$1 extends Migration {
     public final int migrationIndex;
     public final int startVersion;
     public final int endVersion;
@@ -10,6 +14,7 @@ public final class WorkspaceDatabase$Companion$MIGRATION_1_2$1 {
      * construction.
      */
     public WorkspaceDatabase$Companion$MIGRATION_1_2$1(int startVersion, int endVersion, int migrationIndex) {
+        super(startVersion, endVersion);
         this.migrationIndex = migrationIndex;
         this.startVersion = startVersion;
         this.endVersion = endVersion;

@@ -1,10 +1,16 @@
 package vn.elteren.smss.next.sending
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * state holds strings such as RUNNING, INTERRUPTED, STOPPED and COMPLETED. Stopping sets
  * finishedAt.
  */
-internal data class SendSession(
+@Entity(tableName = "send_sessions")
+data class SendSession(
+    @PrimaryKey
     val id: String,
     val createdAt: Long,
     val state: String,
@@ -18,5 +24,6 @@ internal data class SendSession(
     val reason: String,
     val finishedAt: Long?,
     val scheduledAt: Long?,
+    @ColumnInfo(defaultValue = "")
     val simDelays: String,
 )

@@ -1,12 +1,8 @@
 package vn.elteren.smss.next.data;
 
-import app.sms.util.WorkspaceHelper;
-
-import app.tasks.StringUtils;
-
-import collections.CollectionUtils;
-import collections.Collections;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -19,14 +15,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches a customer's field at column against values. Matching uses normalized keys, while
  * equality, hashing and encode use the raw values.
  */
 public final class SendExclusion {
-    public static final WorkspaceHelper Companion = new WorkspaceHelper(23);
     private final int column;
     private final List<String> values;
     private final Set<String> keys;
@@ -56,7 +51,7 @@ public final class SendExclusion {
             throw new IllegalArgumentException("Danh sách loại không hợp lệ hoặc vượt 20.000 giá trị");
         }
         List<String> valueList = values;
-        ArrayList mapped = new ArrayList(Collections.collectionSizeOrDefault(valueList, 10));
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueList, 10));
         Iterator<String> iterator = valueList.iterator();
         while (iterator.hasNext()) {
             mapped.add(key(iterator.next()));
@@ -70,7 +65,7 @@ public final class SendExclusion {
         }
         // Duplicate keys collapse here, e.g. "ABC" and " abc " in a column other than 2 give one
         // key.
-        this.keys = CollectionUtils.toSet(nonEmpty);
+        this.keys = CollectionsKt.toSet(nonEmpty);
     }
 
     private final String key(String value) {
@@ -81,13 +76,42 @@ public final class SendExclusion {
         }
         // NFC makes composed and decomposed accented letters compare equal; Locale.ROOT keeps
         // lowercasing independent of the device locale.
-        String normalized = Normalizer.normalize(StringUtils.trim(value).toString(), Normalizer.Form.NFC);
+        String normalized = Normalizer.normalize(StringsKt.trim((CharSequence) value).toString(), Normalizer.Form.NFC);
         Intrinsics.checkNotNullExpressionValue(normalized, "normalize(...)");
         Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String lowerCase = normalized.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return lowerCase;
+    }
+
+    public static SendExclusion decode(String str) {
+        try {
+            JSONObject jsonObject;
+            // Null or blank input gives an empty exclusion rather than an error.
+            if (str == null || StringsKt.isBlank(str)) {
+                return new SendExclusion();
+            }
+            jsonObject = new JSONObject(str);
+            JSONArray jsonArray = jsonObject.getJSONArray("values");
+            // More than 20000 values is rejected before anything is copied.
+            if (jsonArray.length() > 20000) {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            int column = jsonObject.getInt("column");
+            ArrayList<String> nVector = new ArrayList<String>(jsonArray.length());
+            int i = 0;
+            int len = jsonArray.length();
+            while (i < len) {
+                nVector.add(jsonArray.getString(i));
+                i++;
+            }
+            return new SendExclusion(column, nVector);
+        } catch (JSONException e) {
+            // sneakyThrow never returns; the throw only satisfies the compiler, and the
+            // JSONException reaches callers undeclared.
+            throw sneakyThrow(e);
+        }
     }
 
     public final String encode() {

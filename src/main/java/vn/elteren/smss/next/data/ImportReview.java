@@ -1,15 +1,13 @@
 package vn.elteren.smss.next.data;
 
-import collections.Collections;
-import collections.CollectionUtils;
-import collections.Ops;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of reading an import file before it is saved: the parsed customers, the issues found, and
@@ -56,14 +54,14 @@ public final class ImportReview {
         if (!uniqueOnly) {
             return customers.size();
         }
-        ArrayList phones = new ArrayList(Collections.collectionSizeOrDefault(customers, 10));
+        ArrayList phones = new ArrayList(CollectionsKt.collectionSizeOrDefault(customers, 10));
         Iterator iterator = customers.iterator();
         while (iterator.hasNext()) {
             phones.add(((Customer) iterator.next()).getPhone());
         }
         // Phones are compared exactly as Customer.getPhone returns them, so existingPhones must
         // hold them in the same form.
-        List unique = CollectionUtils.distinct(phones);
+        List unique = CollectionsKt.distinct(phones);
         if (unique.isEmpty()) {
             return 0;
         }
@@ -76,7 +74,7 @@ public final class ImportReview {
             // The count turns negative only after passing Integer.MAX_VALUE; at that point it
             // throws rather than return a negative total.
             if ((includeExisting || !this.existingPhones.contains(phone)) && (count = count + 1) < 0) {
-                Ops.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -1,12 +1,19 @@
 package vn.elteren.smss.next.data;
 
-import app.collect.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the templates table; the DAO binds slot first and body second.
  */
+@Entity(tableName = "templates")
 public final class TemplateRecord {
+    @PrimaryKey
     private final int slot;
+    @NonNull
     private final String body;
 
     /**

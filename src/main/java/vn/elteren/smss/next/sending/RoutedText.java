@@ -1,6 +1,6 @@
 package vn.elteren.smss.next.sending;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs one planned message with the SIM chosen to send it.

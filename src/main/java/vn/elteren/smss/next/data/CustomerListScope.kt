@@ -1,5 +1,7 @@
 package vn.elteren.smss.next.data
 
+import vn.elteren.smss.next.data.WorkspaceKt.carrierOf
+
 data class CustomerListScope(
     val carrier: String,
     val query: String,

@@ -1,31 +1,47 @@
 package vn.elteren.smss.next.data;
 
-import util.StringHelper;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
 
-import app.sms.util.WorkspaceHelper;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import app.collect.Intrinsics;
-
-import collections.Ops;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat stored form of a customer: an id, a position, ten text fields and a legacy message. Every
  * string argument throws on null; position is unchecked.
  */
+@Entity(tableName = "customers", indices = @Index("phone"))
 public final class CustomerRecord {
-    public static final WorkspaceHelper Companion = new WorkspaceHelper(22);
+    @PrimaryKey
+    @NonNull
     private final String id;
     private final long position;
+    @NonNull
     private final String name;
+    @NonNull
     private final String identity;
+    @NonNull
     private final String phone;
+    @NonNull
     private final String address;
+    @NonNull
     private final String option1;
+    @NonNull
     private final String option2;
+    @NonNull
     private final String option3;
+    @NonNull
     private final String option4;
+    @NonNull
     private final String option5;
+    @NonNull
     private final String templateNo;
+    @NonNull
     private final String legacyMessage;
 
     public CustomerRecord(String id, long position, String name, String identity, String phone, String address, String option1, String option2, String option3, String option4, String option5, String templateNo, String legacyMessage) {
@@ -56,12 +72,39 @@ public final class CustomerRecord {
         this.legacyMessage = legacyMessage;
     }
 
+    public static CustomerRecord from(Customer customer, long ownerId) {
+        List<String> list;
+        Intrinsics.checkNotNullParameter(customer, "c");
+        // Always yields exactly ten fields: missing positions become "" and extras beyond ten are
+        // dropped.
+        ArrayList arrayList = new ArrayList(10);
+        for (int i = 0; i < 10; i++) {
+            list = customer.getFields();
+            arrayList.add((i < 0 || i >= list.size()) ? "" : list.get(i));
+        }
+        return new CustomerRecord(
+                customer.getId(),
+                ownerId,
+                (String) arrayList.get(0),
+                (String) arrayList.get(1),
+                (String) arrayList.get(2),
+                (String) arrayList.get(3),
+                (String) arrayList.get(4),
+                (String) arrayList.get(5),
+                (String) arrayList.get(6),
+                (String) arrayList.get(7),
+                (String) arrayList.get(8),
+                (String) arrayList.get(9),
+                customer.getLegacyMessage()
+        );
+    }
+
     /**
      * The field order here is the A to J column order that import relies on: name at 0, phone at
      * 2, template number at 9. position is not carried into the Customer.
      */
     public final Customer customer() {
-        return new Customer(this.id, this.legacyMessage, Ops.asList(new String[]{this.name, this.identity, this.phone, this.address, this.option1, this.option2, this.option3, this.option4, this.option5, this.templateNo}));
+        return new Customer(this.id, this.legacyMessage, Arrays.asList(new String[]{this.name, this.identity, this.phone, this.address, this.option1, this.option2, this.option3, this.option4, this.option5, this.templateNo}));
     }
 
     /**
@@ -177,9 +220,7 @@ public final class CustomerRecord {
         // fields with factor 31 in declaration order, covering every field that equals compares.
         int result = this.id.hashCode() * 31;
         long position = this.position;
-        int combined = StringHelper.hashCombine(StringHelper.hashCombine(StringHelper.hashCombine(StringHelper.hashCombine(StringHelper.hashCombine(StringHelper.hashCombine(StringHelper.hashCombine(StringHelper.hashCombine(StringHelper.hashCombine(StringHelper.hashCombine((result + (int) (position ^ position >>> 32))
-                * 31, 31, this.name), 31, this.identity), 31, this.phone), 31, this.address), 31, this.option1), 31, this.option2), 31, this.option3), 31,
-                this.option4), 31, this.option5), 31, this.templateNo);
+        int combined = Arrays.hashCode(new Object[]{result + (int) (position ^ position >>> 32), this.name, this.identity, this.phone, this.address, this.option1, this.option2, this.option3, this.option4, this.option5, this.templateNo}) * 31;
         return this.legacyMessage.hashCode() + combined;
     }
 

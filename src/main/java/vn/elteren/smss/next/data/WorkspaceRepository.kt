@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
+import vn.elteren.smss.next.data.CustomerImportKt.reviewImport
+import vn.elteren.smss.next.data.CustomerImportKt.validMobile
 import java.util.UUID
 
 /**
@@ -25,14 +27,14 @@ class WorkspaceRepository(private val db: WorkspaceDatabase) {
         dao.observeMetadata()
     ) { customers, templates, settings, exclusion ->
         Workspace(
-            initialized = true,
-            customers = customers.map { it.customer() },
-            templates = List(9) { slot ->
+            true,
+            customers.map { it.customer() },
+            List(9) { slot ->
                 templates.firstOrNull { it.slot == slot }?.body.orEmpty()
             },
-            activeTemplate = settings?.activeTemplate ?: 0,
-            preferences = settings?.preferences() ?: Preferences(),
-            exclusion = SendExclusion.decode(exclusion)
+            settings?.activeTemplate ?: 0,
+            settings?.preferences() ?: Preferences(),
+            SendExclusion.decode(exclusion)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -81,10 +83,10 @@ class WorkspaceRepository(private val db: WorkspaceDatabase) {
                 virtualFilter = preferences.virtualFilter,
                 random = preferences.random,
                 limited = preferences.limited,
-                sendLimit = preferences.limit,
-                delaySeconds = preferences.delay,
-                maxFailures = preferences.failures,
-                detectUpdates = preferences.updates,
+                customerLimit = preferences.limit,
+                delay = preferences.delay,
+                failures = preferences.failures,
+                updates = preferences.updates,
                 randomTemplateSlots = preferences.randomTemplateSlots.joinToString(",")
             )
         )
@@ -177,10 +179,10 @@ class WorkspaceRepository(private val db: WorkspaceDatabase) {
                 virtualFilter = value.virtualFilter,
                 random = value.random,
                 limited = value.limited,
-                sendLimit = value.limit,
-                delaySeconds = value.delay,
-                maxFailures = value.failures,
-                detectUpdates = value.updates,
+                customerLimit = value.limit,
+                delay = value.delay,
+                failures = value.failures,
+                updates = value.updates,
                 randomTemplateSlots = value.randomTemplateSlots.joinToString(",")
             )
         )
@@ -218,10 +220,10 @@ class WorkspaceRepository(private val db: WorkspaceDatabase) {
                 virtualFilter = backup.preferences.virtualFilter,
                 random = backup.preferences.random,
                 limited = backup.preferences.limited,
-                sendLimit = backup.preferences.limit,
-                delaySeconds = backup.preferences.delay,
-                maxFailures = backup.preferences.failures,
-                detectUpdates = backup.preferences.updates,
+                customerLimit = backup.preferences.limit,
+                delay = backup.preferences.delay,
+                failures = backup.preferences.failures,
+                updates = backup.preferences.updates,
                 randomTemplateSlots = backup.preferences.randomTemplateSlots.joinToString(",")
             )
         )
@@ -241,12 +243,12 @@ class WorkspaceRepository(private val db: WorkspaceDatabase) {
         val templates = dao.templates().associate { it.slot to it.body }
         val selected = dao.customers().filter { it.id in selectedIds }.map { it.customer() }
         Workspace(
-            initialized = true,
-            customers = selected,
-            templates = List(9) { templates[it].orEmpty() },
-            activeTemplate = settings.activeTemplate,
-            preferences = settings.preferences(),
-            exclusion = SendExclusion.decode(dao.metadata("send_exclusion"))
+            true,
+            selected,
+            List(9) { templates[it].orEmpty() },
+            settings.activeTemplate,
+            settings.preferences(),
+            SendExclusion.decode(dao.metadata("send_exclusion"))
         )
     }
 }

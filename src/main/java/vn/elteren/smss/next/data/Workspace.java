@@ -2,7 +2,7 @@ package vn.elteren.smss.next.data;
 
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored state handed out as one value: customers, templates, the active template index,

@@ -1,8 +1,6 @@
 package vn.elteren.smss.next.data;
 
-import util.StringHelper;
-
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One problem found while reviewing an import. row is the number of the SourceRow it came from;
@@ -55,7 +53,7 @@ public final class ImportIssue {
     }
 
     public int hashCode() {
-        int result = StringHelper.hashCombine(this.row * 31, 31, this.value);
+        int result = (this.row * 31 + this.value.hashCode()) * 31;
         return this.reason.hashCode() + result;
     }
 

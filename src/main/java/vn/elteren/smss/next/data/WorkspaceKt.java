@@ -1,21 +1,18 @@
 package vn.elteren.smss.next.data;
 
-import A2.l_2;
-import A2.s_2;
-
-import W1.t_2;
-
 import android.telephony.SmsMessage;
 
-import e2.m_2;
-import e2.o_2;
-import e2.p_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import app.collect.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WorkspaceKt {
     public static final int defaultValue = 0;
@@ -23,21 +20,21 @@ public abstract class WorkspaceKt {
      * Every name carrierOf returns appears in this list, so a lookup result can be matched against
      * it.
      */
-    private static final List<String> carriers = p_2.X(new String[]{"Tất cả", "Viettel", "Mobifone", "Vinaphone", "Vietnamobile", "Gmobile", "Itel", "Local", "Wintel", "Saymee", "Khác"});
-    private static final List<String> fieldLabels = p_2.X(new String[]{"Tên khách hàng", "CMND / CCCD", "Số điện thoại", "Địa chỉ", "Tùy chọn 1", "Tùy chọn 2", "Tùy chọn 3", "Tùy chọn 4", "Tùy chọn 5", "Số mẫu tin (1–9)"});
+    private static final List<String> carriers = CollectionsKt.listOf(new String[]{"Tất cả", "Viettel", "Mobifone", "Vinaphone", "Vietnamobile", "Gmobile", "Itel", "Local", "Wintel", "Saymee", "Khác"});
+    private static final List<String> fieldLabels = CollectionsKt.listOf(new String[]{"Tên khách hàng", "CMND / CCCD", "Số điện thoại", "Địa chỉ", "Tùy chọn 1", "Tùy chọn 2", "Tùy chọn 3", "Tùy chọn 4", "Tùy chọn 5", "Số mẫu tin (1–9)"});
     /**
      * Token i is paired with customer field i by renderMessage. The empty entry keeps the later
      * positions aligned with the fields.
      */
-    private static final List<String> tokens = p_2.X(new String[]{"xxx", "yyy", "", "ttt", "zzz", "www", "uuu", "vvv", "rrr"});
+    private static final List<String> tokens = CollectionsKt.listOf(new String[]{"xxx", "yyy", "", "ttt", "zzz", "www", "uuu", "vvv", "rrr"});
 
     /**
      * Looks up the carrier from the normalized number. Prefixes listed nowhere below, short input
      * and empty input all yield "Khác".
      */
     public static final String carrierOf(String raw, boolean z) {
-        j_2.e(raw, "raw");
-        String prefix = l_2.q0(normalizedPhone(raw), 3);
+        Intrinsics.checkNotNullParameter(raw, "raw");
+        String prefix = StringsKt.take(normalizedPhone(raw), 3);
         // Prefixes whose carrier depends on the caller's flag
         if (prefix.equals("087")) {
             return z ? "Itel" : "Vinaphone";
@@ -175,24 +172,24 @@ public abstract class WorkspaceKt {
      * characters stay. Forms not matched below come back only cleaned.
      */
     public static final String normalizedPhone(String raw) {
-        j_2.e(raw, "raw");
-        String trimmed = l_2.l0(l_2.k0(l_2.r0(raw).toString(), "'"), "'");
+        Intrinsics.checkNotNullParameter(raw, "raw");
+        String trimmed = StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.trim((CharSequence) raw).toString(), "'"), "'");
         Pattern pattern = Pattern.compile("[\\s\\u00A0().-]");
-        j_2.d(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         String digits = pattern.matcher(trimmed).replaceAll("");
-        j_2.d(digits, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(digits, "replaceAll(...)");
         // '+' is not in the separator pattern, so an international form still carries it here.
         if (digits.startsWith("+84")) {
-            return "0".concat(l_2.a0(digits, 3));
+            return "0".concat(StringsKt.drop(digits, 3));
         }
         // The length check limits the bare 84 form to 84 plus nine digits. A nine-digit number
         // starting with 84 falls to the rule below instead, so "841234567" becomes "0841234567".
         if (digits.startsWith("84") && digits.length() == 11) {
-            return "0".concat(l_2.a0(digits, 2));
+            return "0".concat(StringsKt.drop(digits, 2));
         }
         // A nine-digit number starting with 3, 5, 7, 8 or 9 gets a leading 0, so "912345678"
         // becomes "0912345678". Any other length, empty included, is returned unchanged.
-        return (digits.length() != 9 || !o_2.h0(m_2.S(new Character[]{'3', '5', '7', '8', '9'}), digits.length() == 0 ? null : Character.valueOf(digits.charAt(0)))) ? digits : "0".concat(digits);
+        return (digits.length() != 9 || !CollectionsKt.contains(ArraysKt.asList(new Character[]{'3', '5', '7', '8', '9'}), digits.length() == 0 ? null : Character.valueOf(digits.charAt(0)))) ? digits : "0".concat(digits);
     }
 
     /**
@@ -201,23 +198,23 @@ public abstract class WorkspaceKt {
      * getFields() gives an empty string.
      */
     public static final String renderMessage(String template, Customer customer) {
-        j_2.e(template, "template");
+        Intrinsics.checkNotNullParameter(template, "template");
         int index = 0;
         for (Object obj : tokens) {
             int nextIndex = index + 1;
             if (index < 0) {
-                p_2.b0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String token = (String) obj;
             // The empty token is skipped, so the field at its index never reaches the text.
             if (token.length() > 0) {
                 List<String> list = customer.getFields();
-                template = s_2.U(template, token, (String) (index < 0 || index >= list.size() ? "" : list.get(index)));
+                template = StringsKt.replace(template, token, (String) (index < 0 || index >= list.size() ? "" : list.get(index)), false);
                 String upperToken = token.toUpperCase(Locale.ROOT);
-                j_2.d(upperToken, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperToken, "toUpperCase(...)");
                 List<String> list2 = customer.getFields();
-                template = s_2.U(template, upperToken, index < 0 || index >= list2.size() ? "" : list2.get(index));
+                template = StringsKt.replace(template, upperToken, index < 0 || index >= list2.size() ? "" : list2.get(index), false);
             }
             index = nextIndex;
         }
@@ -230,8 +227,8 @@ public abstract class WorkspaceKt {
      */
     public static final int smsParts(String s) {
         Object partCount;
-        j_2.e(s, "s");
-        if (l_2.h0(s)) {
+        Intrinsics.checkNotNullParameter(s, "s");
+        if (StringsKt.isBlank(s)) {
             return 0;
         }
         try {
@@ -239,10 +236,10 @@ public abstract class WorkspaceKt {
             // 16-bit encoding when a character needs it.
             partCount = SmsMessage.calculateLength(s, false)[0];
         } catch (Throwable th) {
-            partCount = t_2.s(th);
+            partCount = ResultKt.createFailure(th);
         }
         // Estimate the part count ourselves when the platform measurement failed
-        if (d2.j_2.a(partCount) != null) {
+        if (partCount instanceof Result.Failure) {
             if (s.length() == 0) {
                 partCount = Integer.valueOf(0);
             } else {
@@ -250,9 +247,9 @@ public abstract class WorkspaceKt {
                 int septets = 0;
                 for (int position = 0; position < s.length(); position++) {
                     char c = s.charAt(position);
-                    if (l_2.Z("@£$¥èéùìòÇ\nØø\rÅåΔ_ΦΓΛΩΠΨΣΘΞÆæßÉ !\"#¤%&'()*+,-./0123456789:;<=>?¡ABCDEFGHIJKLMNOPQRSTUVWXYZÄÖÑÜ§¿abcdefghijklmnopqrstuvwxyzäöñüà", c)) {
+                    if (StringsKt.contains("@£$¥èéùìòÇ\nØø\rÅåΔ_ΦΓΛΩΠΨΣΘΞÆæßÉ !\"#¤%&'()*+,-./0123456789:;<=>?¡ABCDEFGHIJKLMNOPQRSTUVWXYZÄÖÑÜ§¿abcdefghijklmnopqrstuvwxyzäöñüà", c, false)) {
                         septets++;
-                    } else if (l_2.Z("^{}\\[~]|€\f", c)) {
+                    } else if (StringsKt.contains("^{}\\[~]|€\f", c, false)) {
                         // Extension table characters take an escape septet as well
                         septets += 2;
                     } else {

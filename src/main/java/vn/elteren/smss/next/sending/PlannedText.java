@@ -1,8 +1,8 @@
 package vn.elteren.smss.next.sending;
 
-import hashing.HashCombiner;
+import java.util.Objects;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlannedText {
     private final String name;
@@ -62,7 +62,7 @@ public final class PlannedText {
     public final int hashCode() {
         // Folds fields in declaration order with factor 31, over the same fields that equals
         // compares.
-        int h = HashCombiner.combine(HashCombiner.combine(name.hashCode() * 31, 31, phone), 31, body);
+        int h = Objects.hash(name, phone, body) * 31;
         h = (h + (sourceCustomerId == null ? 0 : sourceCustomerId.hashCode())) * 31;
         h = h + (sourceCustomerFingerprint == null ? 0 : sourceCustomerFingerprint.hashCode());
         return h;

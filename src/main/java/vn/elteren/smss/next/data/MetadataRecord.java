@@ -1,12 +1,20 @@
 package vn.elteren.smss.next.data;
 
-import app.collect.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One key/value row of the metadata table, bound as key then value by the DAO's metadata insert.
  */
+@Entity(tableName = "metadata")
 public final class MetadataRecord {
+    @PrimaryKey
+    @NonNull
     private final String key;
+    @NonNull
     private final String value;
 
     public MetadataRecord(String key, String value) {
