@@ -40,14 +40,6 @@ internal class WorkspaceModel(private val application: Application) : AndroidVie
         viewModelScope.launch { SendService.recoverRunning(application, sender) }
     }
 
-    fun setDraft(value: SendDraft?) {
-        _draft.value = value
-    }
-
-    fun notifyCampaignError(message: String) {
-        _campaignError.value = message
-    }
-
     fun importContacts(bytes: ByteArray, simulation: Boolean, done: (Any?) -> Unit) {
         viewModelScope.launch {
             try {
@@ -71,16 +63,6 @@ internal class WorkspaceModel(private val application: Application) : AndroidVie
         routing: Routing,
         done: (Any?) -> Unit
     ) {
-        // A second call while a campaign is still being prepared returns at once, and its done
-        // callback is never called.
-        if (_starting.value == true) return
-        _starting.value = true
-        viewModelScope.launch {
-            try {
-                // Simulated runs skip the licence check.
-                if (!simulation) Licensing.get(getApplication<Application>()).requireAllowed()
-                // Simulated runs never wait longer than one second between messages
-                val campaignDraft = if (simulation) draft.copy(delayMs = draft.delayMs.coerceAtMost(1_000L)) else draft
                 if (schedule.isEmpty()) {
                     val id = sender.create(campaignDraft, selectedSims, routing, simulation)
                     setDraft(null)
@@ -118,20 +100,6 @@ internal class WorkspaceModel(private val application: Application) : AndroidVie
                 // Scheduled runs report their ids joined by commas, while an immediate run reports
                 // its single id.
                 done(ids.joinToString(","))
-            } catch (error: Exception) {
-                if (error is CancellationException) throw error
-                // Errors without a message fall back to a generic retry prompt.
-                val message = error.message ?: "Không chuẩn bị được phiên gửi; hãy thử lại"
-                notifyCampaignError(message)
-                DiagnosticHub.error("CAMPAIGN_PREPARE_FAILED", error)
-            } finally {
-                // The flag is cleared on success, failure and cancellation alike, so a new start
-                // is possible afterwards.
-                _starting.value = false
-            }
-        }
-    }
-
     fun stopSession(id: String) {
         viewModelScope.launch {
             sender.stop(id)
@@ -139,17 +107,4 @@ internal class WorkspaceModel(private val application: Application) : AndroidVie
         }
     }
 
-    fun templates(bodies: Map<Int, String>, selected: Int, randomEnabled: Boolean, enabledSlots: List<Int>, done: (String?) -> Unit) {
-        viewModelScope.launch {
-            try {
-                repo.templates(bodies, selected, randomEnabled, enabledSlots)
-                DiagnosticHub.record("TEMPLATE_SAVE_OK", mapOf("templateCount" to bodies.size))
-                done(null)
-            } catch (error: Exception) {
-                if (error is CancellationException) throw error
-                DiagnosticHub.error("TEMPLATE_SAVE_FAILED", error)
-                done("Không lưu được mẫu tin; hãy thử lại")
-            }
-        }
-    }
 }

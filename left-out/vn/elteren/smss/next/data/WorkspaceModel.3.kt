@@ -23,70 +23,11 @@ import vn.elteren.smss.next.sending.ScheduledAlarms
 import vn.elteren.smss.next.sending.SendDraft
 import vn.elteren.smss.next.sending.SendRepository
 
-class WorkspaceModel(app: Application) : AndroidViewModel(app) {
-    private var opening: Job? = null
-    private val repository: WorkspaceRepository
-    private val sender: SendRepository
 
-    init {
-        val database = WorkspaceDatabase.open(app)
-        repository = WorkspaceRepository(database)
-        sender = SendRepository(database)
-    }
-
-    val sessions = sender.dao.observeSessions()
     private val _draft = MutableStateFlow<SendDraft?>(null)
-    val draft = _draft.asStateFlow()
     private val _campaignError = MutableStateFlow<String?>(null)
-    val campaignError = _campaignError.asStateFlow()
-    private val _starting = MutableStateFlow(false)
-    val starting = _starting.asStateFlow()
-    private val _backup = MutableStateFlow<Uri?>(null)
-    val backup = _backup.asStateFlow()
-    private val _state = MutableStateFlow(Workspace(false, emptyList(), List(9) { "" }, 0, Preferences(), SendExclusion()))
-    val state = _state.asStateFlow()
     private val _review = MutableStateFlow<ImportReview?>(null)
-    val review = _review.asStateFlow()
     private val _busy = MutableStateFlow(false)
-    val busy = _busy.asStateFlow()
-    private val _loadError = MutableStateFlow<String?>(null)
-    val loadError = _loadError.asStateFlow()
-    private val _errors = MutableSharedFlow<String>(extraBufferCapacity = 10)
-    val errors = _errors.asSharedFlow()
-    private val commands = Channel<suspend () -> Unit>(Channel.UNLIMITED)
-
-    init {
-        // Data commands run one at a time, in the order they were submitted.
-        viewModelScope.launch {
-            // One failed command must not end this loop, or every later submit would queue
-            // forever. Cancellation is rethrown so the loop still stops when viewModelScope is
-            // cancelled.
-            for (action in commands) {
-                try {
-                    action()
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                    DiagnosticHub.error("APP_ERROR", e)
-                    // Commands that set _busy may throw before clearing it, so it is reset here.
-                    _busy.value = false
-                    _errors.emit(e.message ?: "Không lưu được dữ liệu; hãy thử lại")
-                }
-            }
-        }
-        retryOpen()
-    }
-
-    private fun submit(action: suspend () -> Unit) {
-        // Commands submitted before the first successful load are dropped, not queued. The caller
-        // only sees a message on errors.
-        if (!_state.value.ready) {
-            _errors.tryEmit("Dữ liệu chưa sẵn sàng; hãy chờ hoặc thử mở lại")
-            return
-        }
-        // The channel is UNLIMITED, so trySend never fails for lack of capacity.
-        commands.trySend(action)
-    }
-
     /**
      * Session actions bypass the command queue and the ready check. They can run concurrently with
      * queued commands and with each other.
@@ -95,10 +36,6 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch { action() }
     }
 
-    fun retryOpen() {
-        // Only one open loop runs at a time. A retry while it is active is ignored.
-        if (opening?.isActive == true) return
-        _loadError.value = null
         opening = viewModelScope.launch {
             // Up to 30 attempts, waiting (attempt + 1) × 250 ms after each failure. The waits are
             // 250 ms, 500 ms, … 7.5 s, which is 116.25 s in total. If all attempts fail, ready
@@ -153,9 +90,6 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun preferences(p: Preferences) {
-        // The old preferences are captured at call time, not when the command runs.
-        val old = _state.value.preferences
         submit {
             val saved = repository.savePreferences(p)
             // virtualFilter is kept equal to the exclusion's virtual flag. The exclusion is
@@ -266,21 +200,11 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
     }
     fun deleteHistory(id: String) = sendAction { sender.deleteHistory(id); delay(250) }
 
-    fun prepareImport(uri: Uri) {
-        // _busy is set before queuing, so a second import request is ignored until this one
-        // finishes or fails.
-        if (_busy.value || !_state.value.ready) return
-        _busy.value = true
         submit {
             _review.value = prepareImport(getApplication<Application>(), uri, _state.value.customers)
             _busy.value = false
         }
     }
-    fun commitImport(skipInvalid: Boolean, skipDuplicates: Boolean, then: suspend () -> Unit) {
-        // The review is captured now. A later change to _review does not affect this commit.
-        val base = _review.value
-        if (_busy.value || base == null) return
-        _busy.value = true
         submit {
             val ready = base.commit(skipInvalid, skipDuplicates)
             val customers = repository.saveCustomers(ready)
@@ -290,40 +214,15 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
             then()
         }
     }
-    fun correctImport(rowNumber: Int, customer: Customer, then: suspend () -> Unit) {
-        val base = _review.value
-        if (_busy.value || base == null) return
-        _busy.value = true
         submit {
             _review.value = base.correct(rowNumber, customer)
             _busy.value = false
             then()
         }
     }
-    /**
-     * Cancelling is ignored while an import command is still running.
-     */
-    fun cancelImport() { if (!_busy.value) _review.value = null }
-    fun cancelCampaign() { if (!_starting.value) { _draft.value = null; _campaignError.value = null } }
     fun messages(limit: Int, id: String, state: String) = sender.dao.observeHistory(limit, id, state)
     fun sendSummary(id: String) = sender.dao.observeSummary(id)
     fun laneProgress(id: String) = sender.dao.observeLaneProgress(id)
-
-    @Throws(JSONException::class)
-    fun backupJson(): String {
-        val value = _state.value
-        val preferences = value.preferences
-        return JSONObject().put("format", "smss-workspace").put("version", 1).put("createdAt", System.currentTimeMillis())
-            .put("exclusion", JSONObject(value.exclusion.encode()))
-            .put("customers", JSONArray(value.customers.map { JSONObject().put("id", it.id).put("fields", JSONArray(List(10) { index -> it.fields.getOrElse(index) { "" } })).put("legacyMessage", it.legacyMessage) }))
-            .put("templates", JSONArray(value.templates))
-            .put("activeTemplate", value.activeTemplate)
-            .put("preferences", JSONObject().put("virtual", preferences.virtualFilter).put("random", preferences.random)
-                .put("randomTemplateSlots", JSONArray(preferences.randomTemplateSlots)).put("limited", preferences.limited)
-                .put("limit", preferences.limit).put("delay", preferences.delay).put("failures", preferences.failures)
-                .put("updates", preferences.updates))
-            .toString(2)
-    }
 
     fun readBackup(uri: Uri) = submit {
         // This check runs when the command executes, not when it is submitted.
@@ -333,8 +232,6 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
         validateBackupLocked(getApplication<Application>(), uri)
         _backup.value = uri
     }
-
-    fun cancelBackup() { _backup.value = null }
 
     fun restoreBackup(then: suspend () -> Unit) = submit {
         val uri = _backup.value ?: return@submit

@@ -81,6 +81,18 @@ public final class ImportReview {
         return count;
     }
 
+    // The rejected rows as CSV: a header, then one row per issue with its row number, value and
+    // reason.
+    public final String rejectedCsv() {
+        ArrayList rows = new ArrayList();
+        rows.add(CollectionsKt.listOf("Dòng", "Giá trị", "Lý do"));
+        for (Object issue : this.issues) {
+            ImportIssue importIssue = (ImportIssue) issue;
+            rows.add(CollectionsKt.listOf(String.valueOf(importIssue.getRow()), importIssue.getValue(), importIssue.getReason()));
+        }
+        return CustomerImportKt.csvRows(rows);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

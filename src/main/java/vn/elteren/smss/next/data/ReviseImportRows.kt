@@ -2,6 +2,7 @@ package vn.elteren.smss.next.data
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import vn.elteren.smss.next.data.CustomerImportKt.reviewImport
 
 // Replaces the given source row with the corrected customer's fields and reviews the table again.
 suspend fun WorkspaceModel.reviseImportRows(pending: ImportReview, row: Int, customer: Customer): ImportReview = withContext(Dispatchers.Default) {
@@ -21,5 +22,5 @@ suspend fun WorkspaceModel.reviseImportRows(pending: ImportReview, row: Int, cus
         }
     }
     // The whole corrected table is reviewed again, keeping the pending review's existing phones.
-    reviewImport(table.copy(rows = corrected), existingPhones = pending.existingPhones)
+    reviewImport(table.copy(rows = corrected), pending.existingPhones)
 }

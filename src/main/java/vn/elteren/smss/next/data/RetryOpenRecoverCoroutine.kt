@@ -1,0 +1,13 @@
+package vn.elteren.smss.next.data
+
+import android.app.Application
+
+suspend fun WorkspaceModel.retryOpenRecover() {
+    // When no "data" entry is stored, null is passed.
+    repo.initialize(
+        getApplication<Application>().getSharedPreferences(
+            "workspace",
+            android.content.Context.MODE_PRIVATE
+        ).getString("data", null)
+    )
+}
