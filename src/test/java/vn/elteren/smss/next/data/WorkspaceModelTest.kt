@@ -164,7 +164,8 @@ class WorkspaceModelTest {
     @Test fun templatesWithRandomGroup() {
         val results = mutableListOf<String?>()
         model.saveTemplates(mapOf(0 to "Chào xxx", 2 to "Hi"), 2, true, listOf(3, 1)) { results += it }
-        val saved = await { model.state.value.takeIf { it.templates[2] == "Hi" } }
+        await { model.state.value.takeIf { it.preferences.random && it.templates[2] == "Hi" } }
+        val saved = model.state.value
         assertEquals(listOf("Chào xxx", "", "Hi", 2, true, listOf(1, 3)),
             saved.templates.take(3) + listOf(saved.activeTemplate, saved.preferences.random, saved.preferences.randomTemplateSlots))
         model.saveTemplates(emptyMap(), 0, true, emptyList()) { results += it }
@@ -189,8 +190,7 @@ class WorkspaceModelTest {
 
     @Test fun sampleDataOnlyForEmptyList() {
         model.sample()
-        await { customers().takeIf { it.size == 6 } }
-        assertTrue(model.state.value.templates[0].startsWith("Xin chào xxx"))
+        await { model.state.value.takeIf { it.customers.size == 6 && it.templates[0].startsWith("Xin chào xxx") } }
         model.sample()
         await { messages.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Xóa danh sách trước khi nạp minh họa"), messages)
