@@ -16,4 +16,7 @@ interface SendDao {
 
     @Query("SELECT * FROM send_sessions ORDER BY CASE WHEN state = 'RUNNING' THEN 0 WHEN state = 'READY' THEN 1 WHEN state = 'SCHEDULED' THEN 2 ELSE 3 END, CASE WHEN state = 'SCHEDULED' THEN scheduledAt END, createdAt DESC")
     fun observeSessions(): Flow<List<SendSession>>
+
+    @Query("SELECT EXISTS(SELECT 1 FROM send_sessions WHERE state = 'RUNNING')")
+    fun observeIsSending(): Flow<Boolean>
 }
