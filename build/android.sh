@@ -21,9 +21,11 @@ for kind in main test; do
     fi
   done
 done
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep . | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
-  --extra-packages "$EXTRA" -I $FW -J $T/generated-sources/r -F $T/resources.ap_
-# Robolectric's manifest for the tests: the app's, plus the activity that Compose's test rule starts.
+# Robolectric's manifest for the tests: the app's, plus the activity that Compose's test rule
+# starts. It is the one packed into resources.ap_, since Robolectric reads the manifest there.
 sed 's|</application>|<activity android:name="androidx.activity.ComponentActivity"/></application>|' \
   src/main/AndroidManifest.xml > $T/test-manifest.xml
+mkdir -p $T/manifest && cp $T/test-manifest.xml $T/manifest/AndroidManifest.xml
+EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep . | paste -sd:)
+aapt package -f -m --auto-add-overlay -M $T/manifest/AndroidManifest.xml -S src/main/res "${S[@]}" \
+  --extra-packages "$EXTRA" -I $FW -J $T/generated-sources/r -F $T/resources.ap_
