@@ -1,18 +1,18 @@
 package vn.elteren.smss.next.sending;
 
-import app.tasks.StringUtils;
+import kotlin.text.StringsKt;
 
-import support.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -27,7 +27,7 @@ public abstract class AndroidSmsGatewayKt {
      */
     public static final List<SimChoice> activeSims(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        int permission = PermissionChecker.check(context, "android.permission.READ_PHONE_STATE");
+        int permission = ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE");
         List subs = EmptyList.INSTANCE;
         // Any value other than PERMISSION_GRANTED (0) returns the empty list.
         if (permission != 0) return subs;
@@ -43,7 +43,7 @@ public abstract class AndroidSmsGatewayKt {
             // from the slot.
             if (slot >= 0) filtered.add(e);
         }
-        int capacity = CollectionSizes.collectionSizeOrDefault(filtered, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(filtered, 10);
         ArrayList result = new ArrayList(capacity);
         for (Object item : filtered) {
             SubscriptionInfo info = (SubscriptionInfo) item;
@@ -53,18 +53,18 @@ public abstract class AndroidSmsGatewayKt {
             // in order, so "vietnamobile" has to stay ahead of "mobi", which it contains.
             if (carrier == null) carrier = "";
             // Map the carrier name to its operator brand; unknown carriers keep their own name.
-            String brandName = StringUtils.contains(carrier, "viettel", true)
+            String brandName = StringsKt.contains(carrier, "viettel", true)
                     ? "Viettel"
-                    : StringUtils.contains(carrier, "vietnamobile", true)
+                    : StringsKt.contains(carrier, "vietnamobile", true)
                             ? "Vietnamobile"
-                            : StringUtils.contains(carrier, "mobi", true)
-                                    || StringUtils.contains(carrier, "saymee", true)
-                                    || StringUtils.contains(carrier, "local", true)
+                            : StringsKt.contains(carrier, "mobi", true)
+                                    || StringsKt.contains(carrier, "saymee", true)
+                                    || StringsKt.contains(carrier, "local", true)
                                     ? "Mobifone"
-                                    : StringUtils.contains(carrier, "vina", true)
-                                            || StringUtils.contains(carrier, "vnpt", true)
-                                            || StringUtils.contains(carrier, "itel", true)
-                                            || StringUtils.contains(carrier, "wintel", true)
+                                    : StringsKt.contains(carrier, "vina", true)
+                                            || StringsKt.contains(carrier, "vnpt", true)
+                                            || StringsKt.contains(carrier, "itel", true)
+                                            || StringsKt.contains(carrier, "wintel", true)
                                             ? "Vinaphone"
                                             : carrier;
             CharSequence displayName = info.getDisplayName();
@@ -75,12 +75,12 @@ public abstract class AndroidSmsGatewayKt {
             result.add(new SimChoice(info.getSubscriptionId(), label, brandName, info.getSimSlotIndex(), null));
         }
         // Sorted by the whole label string. With single-digit slots this orders SIMs by slot.
-        return CollectionUtils.sortedWith(result, new Comparator() {
+        return CollectionsKt.sortedWith(result, new Comparator() {
             @Override
             public final int compare(Object o1, Object o2) {
                 String p1 = ((SimChoice) o1).getLabel();
                 String p2 = ((SimChoice) o2).getLabel();
-                return PermissionChecker.compare(p1, p2);
+                return ComparisonsKt.compareValues(p1, p2);
             }
         });
     }
