@@ -1,45 +1,28 @@
 package vn.elteren.smss.next.data;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.sending.Ranges;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import app.sms.util.BiffException;
-import app.sms.util.BiffStreamReader;
-import app.sms.util.Sheet;
-import app.sms.util.Workbook;
-import app.sms.util.WorkspaceHelper;
-
-import app.tasks.Charsets;
-import app.tasks.StringUtils;
-
-import logging.Logger;
-
-import biff.reader.BiffUtils;
-
-import workbook.Cell;
-import workbook.FormulaCell;
-import workbook.NumberCell;
-import workbook.WorkbookSettings;
-
-import support.Caches;
-import support.IoUtils;
-
-import resources.Closeables;
-
-import adapters.EnumerationSequence;
+import jxl.Cell;
+import jxl.FormulaCell;
+import jxl.NumberCell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.read.biff.BiffException;
 
 import core.IndexedItem;
-
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.IterableUtils;
-
-import ranges.IntRange;
-import ranges.IntRangeIterator;
-import ranges.IntStepRange;
-
-import sequences.Sequences;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,7 +35,6 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -96,16 +78,16 @@ public abstract class ExcelReader {
         foo.setNamespaceAware(true);
         XMLReader xr = foo.newSAXParser().getXMLReader();
         // External entities and external DTD loading are switched off. If a parser does not know a
-        // feature, setFeature throws, IoUtils.failure receives the exception and the loop goes on.
+        // feature, setFeature throws; ResultKt.createFailure takes it and the loop goes on.
         // BaseXmlHandler refuses entities and DTDs on its own either way.
-        for (String k : (List<String>) ArrayUtils.asList(
+        for (String k : (List<String>) CollectionsKt.listOf(
                 "http://xml.org/sax/features/external-general-entities",
                 "http://xml.org/sax/features/external-parameter-entities",
                 "http://apache.org/xml/features/nonvalidating/load-external-dtd")) {
             try {
                 xr.setFeature(k, false);
             } catch (Throwable ex) {
-                IoUtils.failure(ex);
+                ResultKt.createFailure(ex);
             }
         }
         xr.setContentHandler(h);
@@ -120,12 +102,12 @@ public abstract class ExcelReader {
             // bytes actually inflated against the same limit.
             xr.parse(new InputSource(new LimitedInputStream(in)));
         } catch (Throwable ex) {
-            // On failure the stream is closed through Closeables.closeFinally before the exception
+            // On failure the stream is closed through CloseableKt.closeFinally before the exception
             // leaves. On success it is closed below.
             try {
                 throw ex;
             } finally {
-                Closeables.closeFinally(in, ex);
+                CloseableKt.closeFinally(in, ex);
             }
         }
         in.close();
@@ -152,7 +134,7 @@ public abstract class ExcelReader {
             try {
                 throw ex;
             } finally {
-                Closeables.closeFinally(in, ex);
+                CloseableKt.closeFinally(in, ex);
             }
         }
         in.close();
@@ -166,9 +148,9 @@ public abstract class ExcelReader {
             unpack: {
                 try {
                     Enumeration<? extends ZipEntry> en = zf.entries();
-                    Intrinsics.checkExpressionValue(en, "entries(...)");
-                    List<ZipEntry> entryList = Sequences.toList(
-                            Sequences.constrainOnce(new EnumerationSequence(en)));
+                    Intrinsics.checkNotNullExpressionValue(en, "entries(...)");
+                    List<ZipEntry> entryList = SequencesKt.toList(
+                            SequencesKt.asSequence(CollectionsKt.iterator(en)));
                     // Inflation limits: at most 2,000 entries, every entry must declare its size,
                     // and the declared sizes may add up to at most 67,108,864 bytes (64 MiB).
                     if (entryList.size() > 2000) {
@@ -203,7 +185,7 @@ public abstract class ExcelReader {
                                 ));
                                 // Only the first listed sheet is imported, and its relationship id
                                 // must resolve to a target.
-                                IndexedItem first = (IndexedItem) CollectionUtils.first(sheets);
+                                IndexedItem first = (IndexedItem) CollectionsKt.first(sheets);
                                 String target = (String) rels.get(first.relId);
                                 if (target == null) {
                                     throw new IllegalStateException("Không tìm thấy sheet cuối");
@@ -218,13 +200,13 @@ public abstract class ExcelReader {
                                         target
                                 ).normalize().getPath();
 
-                                Intrinsics.checkExpressionValue(path, "getPath(...)");
+                                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
 
-                                String sheetPath = StringUtils.trimLeadingChars(path, "/");
+                                String sheetPath = StringsKt.trimStart(path, '/');
                                 // After normalizing, the path must stay under xl/ and contain no
                                 // "..", so a relationship target cannot name an entry outside that
                                 // folder.
-                                if (!sheetPath.startsWith("xl/") || StringUtils.containsText(
+                                if (!sheetPath.startsWith("xl/") || StringsKt.contains(
                                         sheetPath,
                                         "..",
                                         false
@@ -256,7 +238,7 @@ public abstract class ExcelReader {
                     try {
                         throw ex;
                     } finally {
-                        Closeables.closeFinally(zf, ex);
+                        CloseableKt.closeFinally(zf, ex);
                     }
                 }
             }
@@ -273,117 +255,54 @@ public abstract class ExcelReader {
                 break;
             }
         }
-        List<Byte> xlsMagic = ArrayUtils.asList((byte) 208, (byte) 207, (byte) 17, (byte) -32);
+        List<Byte> xlsMagic = CollectionsKt.listOf((byte) 208, (byte) 207, (byte) 17, (byte) -32);
         boolean hasMagic = signature.equals(xlsMagic);
         if (!hasMagic) {
             // A file that is neither zip nor XLS is accepted only when the name's extension is
             // csv. The comparison uses Locale.ROOT, so no locale-specific case rules apply, and
-            // the text is read with Charsets.defaultCharset.
-            String ext = StringUtils.extensionOrDefault(name, "csv");
+            // the text is read with Charsets.UTF_8.
+            String ext = StringsKt.substringAfterLast(name, '.', "csv");
             Locale locale = Locale.ROOT;
             String ext1 = ext.toLowerCase(locale);
 
-            Intrinsics.checkExpressionValue(ext1, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(ext1, "toLowerCase(...)");
             if (!ext1.equals("csv")) {
                 throw new IllegalArgumentException(
                         "Nội dung không phải XLS/XLSX; tệp có thể bị mã hóa hoặc hỏng"
                 );
             } else {
-                return CustomerImportKt.readCsv(IoUtils.openReader(source, Charsets.defaultCharset), name);
+                return CustomerImportKt.readCsv(FilesKt.readText(source, Charsets.UTF_8), name);
             }
         }
-        // These reads mirror WorkbookSettings' own system-property setup. Several of the results
-        // are discarded.
-        Logger logger = WorkbookSettings.logger;
         WorkbookSettings ws = new WorkbookSettings();
-        new HashMap<Object,Object>();
-        Caches.cellCache.getClass();
-        Caches.formatCache.getClass();
-        try {
-            logger.suppressWarnings = Boolean.getBoolean("jxl.nowarnings");
-            ws.noDrawings = Boolean.getBoolean("jxl.nodrawings");
-            Boolean.getBoolean("jxl.nonames");
-            ws.noGc = Boolean.getBoolean("jxl.nogc");
-            Boolean.getBoolean("jxl.norat");
-            Boolean.getBoolean("jxl.nomergedcellchecks");
-            Boolean.getBoolean("jxl.noformulaadjust");
-            ws.noPropertySets = Boolean.getBoolean("jxl.nopropertysets");
-            ws.ignoreBlanks = Boolean.getBoolean("jxl.ignoreblanks");
-            ws.noCellValidation = Boolean.getBoolean("jxl.nocellvalidation");
-            ws.noAutoFilter = !Boolean.getBoolean("jxl.autofilter");
-            Boolean.getBoolean("jxl.usetemporaryfileduringwrite");
-            String tempDir = System.getProperty("jxl.temporaryfileduringwritedirectory");
-            if (tempDir != null) {
-                new File(tempDir);
-            }
-            ws.encoding = System.getProperty("file.encoding");
-        } catch (SecurityException ex) {
-            logger.warn("Error accessing system properties.", ex);
-        }
-        try {
-            if (System.getProperty("jxl.lang") != null && System.getProperty("jxl.country") != null) {
-                String lang = System.getProperty("jxl.lang");
-                String country = System.getProperty("jxl.country");
-                ws.locale = new Locale(lang, country);
-            } else {
-                ws.locale = Locale.getDefault();
-            }
-            if (System.getProperty("jxl.encoding") != null) {
-                ws.encoding = System.getProperty("jxl.encoding");
-            }
-        } catch (SecurityException ex) {
-            logger.warn("Error accessing system properties.", ex);
-            ws.locale = Locale.getDefault();
-        }
         // This is set after the property reads, so neither file.encoding nor jxl.encoding takes
         // effect here.
-        ws.encoding = "UTF-8";
-        WorkbookSettings.logger.suppressWarnings = true;
-        Workbook wb = BiffUtils.readWorkbook(source, ws);
-        BiffStreamReader reader = wb.streamReader;
-        WorkbookSettings settings = wb.settings;
-        ArrayList sheets = wb.sheets;
+        ws.setEncoding("UTF-8");
+        ws.setSuppressWarnings(true);
+        Workbook wb = Workbook.getWorkbook(source, ws);
         try {
-            if (sheets.size() <= 0) {
+            if (wb.getNumberOfSheets() <= 0) {
                 throw new IllegalArgumentException("Excel không có sheet");
             }
             // For XLS the last sheet is imported, whereas for XLSX it is the first.
-            int index = sheets.size() - 1;
+            int index = wb.getNumberOfSheets() - 1;
             // select the last sheet, releasing any other loaded one first
-            Sheet sheet = wb.currentSheet;
             // If a different sheet is already loaded, it is released first, followed by
             // System.gc() unless noGc is set.
-            if (sheet == null || wb.currentSheetIndex != index) {
-                if (sheet != null) {
-                    sheet.release();
-                    if (!settings.noGc) {
-                        System.gc();
-                    }
-                }
-                Sheet selected = wb.currentSheet = (Sheet) sheets.get(index);
-                wb.currentSheetIndex = index;
-                selected.load();
-                sheet = wb.currentSheet;
-            }
+            Sheet sheet = wb.getSheet(index);
             int row = 0;
-            if (sheet.cells == null) {
-                sheet.load();
-            }
-            int rowCount = sheet.rowCount;
+            int rowCount = sheet.getRows();
             // A rowCount of 20,001 is still accepted and 20,002 is rejected, the same bound
             // SheetRowsHandler uses.
             if (rowCount > 20001) {
                 throw new IllegalArgumentException("Sheet vượt quá 20.000 dòng dữ liệu");
             }
-            if (sheet.cells == null) {
-                sheet.load();
-            }
-            IntRange until = Ranges.until(row, sheet.rowCount);
+            IntRange until = RangesKt.until(row, sheet.getRows());
             ArrayList<SourceRow> arrayList = new ArrayList<SourceRow>(
-                    IterableUtils.sizeOrDefault(until, 10)
+                    CollectionsKt.collectionSizeOrDefault(until, 10)
             );
-            IntRangeIterator iterator = (IntRangeIterator) until.iterator();
-            while (iterator.hasNext) {
+            IntIterator iterator = until.iterator();
+            while (iterator.hasNext()) {
                 int linkedList = iterator.nextInt();
                 String problem = null;
                 Cell[] row1 = sheet.getRow(linkedList);
@@ -402,10 +321,10 @@ public abstract class ExcelReader {
                     }
                     xlsI = firstCells;
                 } else {
-                    xlsI = ArrayUtils.toList(xlsSheet);
+                    xlsI = ArraysKt.toList(xlsSheet);
                 }
                 ArrayList<String> fields = new ArrayList<String>(
-                        IterableUtils.sizeOrDefault(xlsI, 10)
+                        CollectionsKt.collectionSizeOrDefault(xlsI, 10)
                 );
                 Iterator values = xlsI.iterator();
                 while (values.hasNext()) {
@@ -440,18 +359,11 @@ public abstract class ExcelReader {
                 arrayList.add(sourceRow);
             }
             List<SourceRow> list = arrayList;
-            String name2 = sheet.name;
+            String name2 = sheet.getName();
             ImportTable importTable = new ImportTable(name, name2, list);
             return importTable;
         } finally {
-            Sheet current = wb.currentSheet;
-            if (current != null) {
-                current.release();
-            }
-            reader.data = null;
-            if (!settings.noGc) {
-                System.gc();
-            }
+            wb.close();
         }
     }
 
@@ -505,8 +417,8 @@ public abstract class ExcelReader {
             customerList.add(new Customer(id, legacy, values));
         }
         Collection<Customer> customerCollection = customerList;
-        Collection<String> customerNames = new ArrayList<String>(IterableUtils.
-                sizeOrDefault(customerCollection, 10));
+        Collection<String> customerNames = new ArrayList<String>(CollectionsKt.
+                collectionSizeOrDefault(customerCollection, 10));
         Iterator<Customer> customer = customerCollection.iterator();
         while (customer.hasNext()) {
             String id = customer.next().getId();
@@ -514,7 +426,7 @@ public abstract class ExcelReader {
         }
         // Ids must be unique, which is checked by comparing the size of the id set with the list
         // size.
-        if (CollectionUtils.toSet(customerNames).size() != customerList.size()) {
+        if (CollectionsKt.toSet(customerNames).size() != customerList.size()) {
             throw new IllegalArgumentException("ID khách hàng bị trùng");
         }
         int templatesIndex = 0;
@@ -534,7 +446,7 @@ public abstract class ExcelReader {
         // Without randomTemplateSlots, the slots come from IntStepRange(1, 9, 1). Any entries that
         // are given must be integers, or getInt throws JSONException.
         if (optJSONArray == null) {
-            randomSlots = CollectionUtils.toList(new IntStepRange(rangeStart, 9, rangeStart));
+            randomSlots = CollectionsKt.toList(new IntRange(rangeStart, 9));
         } else {
             Collection<Integer> optCollection = new ArrayList<Integer>(optJSONArray.length());
             int optIndex = -1;
@@ -547,7 +459,7 @@ public abstract class ExcelReader {
         }
         // Duplicate slots jump to the throw at the end of the method. Otherwise every slot must
         // lie between 1 and 9.
-        if (CollectionUtils.toSet(randomSlots).size() != randomSlots.size()) {
+        if (CollectionsKt.toSet(randomSlots).size() != randomSlots.size()) {
         } else {
             if (!randomSlots.isEmpty()) {
                 Collection slots = randomSlots;
@@ -579,7 +491,7 @@ public abstract class ExcelReader {
             }
             // The exclusion object is passed on as its JSON text, or as null when absent.
             String exclusion = j.has("exclusion") ? j.getJSONObject("exclusion").toString() : null;
-            return new Workspace(true, customerList, templateList, active, pr, WorkspaceHelper.decode(exclusion));
+            return new Workspace(true, customerList, templateList, active, pr, SendExclusion.decode(exclusion));
         }
         throw new IllegalArgumentException("Nhóm mẫu random không hợp lệ");
     }

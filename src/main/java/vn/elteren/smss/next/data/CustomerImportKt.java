@@ -1,18 +1,12 @@
 package vn.elteren.smss.next.data;
 
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.Ops;
-import collections.SetFactory;
-import app.storage.QueryDispatcher;
-import internal.IntRef;
-import app.collect.Intrinsics;
-import internal.ObjectRef;
-import lists.ListFactory;
-import ranges.IntRange;
-import text.Numbers;
-import app.tasks.StringUtils;
-import util.StringHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -22,6 +16,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,9 +35,9 @@ public abstract class CustomerImportKt {
 
     static {
         String[] phoneHeaders1 = {"sốđiệnthoại", "sđt", "sdt", "phone", "phonenumber"};
-        phoneHeaders = SetFactory.setOf(phoneHeaders1);
+        phoneHeaders = SetsKt.setOf(phoneHeaders1);
         String[] templateHeaders1 = {"mẫutinnhắn", "mẫutin", "sốmẫu", "mẫu"};
-        templateHeaders = SetFactory.setOf(templateHeaders1);
+        templateHeaders = SetsKt.setOf(templateHeaders1);
     }
 
 
@@ -50,8 +45,14 @@ public abstract class CustomerImportKt {
      * Output begins with a byte-order mark and separates rows with CRLF; readCsv removes that
      * leading mark again when the file is read back.
      */
-    public static final String csvRows(ArrayList rows) {
-        return StringHelper.concat("\ufeff", CollectionUtils.joinToString(rows, "\r\n", null, null, new QueryDispatcher(16), 30));
+    public static final String csvRows(List rows) {
+        return "\ufeff" + CollectionsKt.joinToString(rows, "\r\n", "", "", -1, "...", row -> csvLine((List<String>) row));
+    }
+
+    // One CSV line: cells joined by commas; a cell holding a quote, comma, semicolon or line break
+    // is quoted, with its quotes doubled, so readCsv reads it back unchanged.
+    private static String csvLine(List<String> cells) {
+        return CollectionsKt.joinToString(cells, ",", "", "", -1, "...", cell -> cell.matches("(?s).*[\",;\r\n].*") ? "\"" + cell.replace("\"", "\"\"") + "\"" : cell);
     }
 
     /**
@@ -59,13 +60,13 @@ public abstract class CustomerImportKt {
      */
     public static final String customerCsv(List<Customer> rows) {
         Intrinsics.checkNotNullParameter(rows, "rows");
-        List header = ListFactory.listOf(WorkspaceKt.getFieldLabels());
-        ArrayList dataRows = new ArrayList(CollectionSizes.collectionSizeOrDefault(rows, 10));
+        List header = CollectionsKt.listOf(WorkspaceKt.getFieldLabels());
+        ArrayList dataRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
         Iterator it = rows.iterator();
         while (it.hasNext()) {
             dataRows.add(((Customer) it.next()).getFields());
         }
-        return csvRows(CollectionUtils.plus(header, dataRows));
+        return csvRows(CollectionsKt.plus((Collection) header, (Iterable) dataRows));
     }
 
     /**
@@ -94,7 +95,7 @@ public abstract class CustomerImportKt {
      * unclosed quote, a cell over 32,767 characters, too many columns or too many rows.
      */
     public static final ImportTable readCsv(String text, String source) {
-        String noBomStrip = StringUtils.removePrefix(text, "\ufeff");
+        String noBomStrip = StringsKt.removePrefix(text, "\ufeff");
         // The separator is picked from the first line, counting only unquoted characters
         boolean inQuotes = false;
         int commaCount = 0;
@@ -192,7 +193,7 @@ public abstract class CustomerImportKt {
             Iterator iterator = rowCells.iterator();
             while (iterator.hasNext()) {
                 String text = (String) iterator.next();
-                if (!StringUtils.isBlank(text)) {
+                if (!StringsKt.isBlank(text)) {
                     // The row keeps this list; cells gets a new list below so later cells never
                     // land in a stored row.
                     rows.add(new SourceRow(startNumber.element, null, (List) cells.element));
@@ -205,7 +206,6 @@ public abstract class CustomerImportKt {
             throw new IllegalArgumentException("Tệp vượt quá 20.000 dòng dữ liệu");
         }
     }
-
 
     /**
      * Turns parsed rows into customers and issues. Header rows are counted, not imported; one
@@ -226,7 +226,7 @@ public abstract class CustomerImportKt {
         for (SourceRow row : table.getRows()) {
             boolean hasValue = false;
             for (String cellValue : row.getCells()) {
-                if (!StringUtils.isBlank(cellValue)) {
+                if (!StringsKt.isBlank(cellValue)) {
                     hasValue = true;
                     break;
                 }
@@ -238,15 +238,15 @@ public abstract class CustomerImportKt {
             // A row holding only a template number in column J
             if (row.getProblem() == null && row.getCells().size() == 10) {
                 boolean leadingBlank = true;
-                for (Object leading : CollectionUtils.take(row.getCells(), 9)) {
-                    if (!StringUtils.isBlank((String) leading)) {
+                for (Object leading : CollectionsKt.take(row.getCells(), 9)) {
+                    if (!StringsKt.isBlank((String) leading)) {
                         leadingBlank = false;
                         break;
                     }
                 }
                 if (leadingBlank) {
-                    IntRange templateRange = new IntRange(1, 9, 1);
-                    Integer intOrNull = Numbers.toIntOrNull(StringUtils.trim((String) row.getCells().get(9)).toString());
+                    IntRange templateRange = new IntRange(1, 9);
+                    Integer intOrNull = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) row.getCells().get(9)).toString());
                     // Column J must trim to an integer from 1 to 9. Such a row is counted in
                     // emptyTemplates and not reported.
                     if (intOrNull != null && templateRange.contains(intOrNull)) {
@@ -261,7 +261,7 @@ public abstract class CustomerImportKt {
             List rowCells = row.getCells();
             // Trimmed and stripped of a leading mark so a header cell exported with one still
             // matches.
-            String rawPhone = StringUtils.removePrefix(StringUtils.trim(offset >= rowCells.size() ? "" : (String) rowCells.get(offset)).toString(), "\ufeff");
+            String rawPhone = StringsKt.removePrefix(StringsKt.trim((CharSequence) (offset >= rowCells.size() ? "" : (String) rowCells.get(offset))).toString(), "\ufeff");
             // A phone header is recognised on any row, not only the first.
             boolean legacyHeader = phoneHeaders.contains(headerKey(rawPhone));
             boolean importedTemplateHeader = false;
@@ -269,8 +269,8 @@ public abstract class CustomerImportKt {
             // to E blank and J in templateHeaders.
             if (firstDataRow && row.getCells().size() == 10) {
                 boolean leadingBlank = true;
-                for (Object leading : CollectionUtils.take(row.getCells(), 5)) {
-                    if (!StringUtils.isBlank((String) leading)) {
+                for (Object leading : CollectionsKt.take(row.getCells(), 5)) {
+                    if (!StringsKt.isBlank((String) leading)) {
                         leadingBlank = false;
                         break;
                     }
@@ -306,20 +306,20 @@ public abstract class CustomerImportKt {
                             String item = cellIterator.next();
                             int nextIndex = cellIndex + 1;
                             if (cellIndex < 0) {
-                                Ops.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             // Only this layout trims and strips every cell. In the short layouts
                             // the name is trimmed and the phone normalized further down.
-                            String cleanedItem = StringUtils.removePrefix(StringUtils.trim(item).toString(), "\ufeff");
+                            String cleanedItem = StringsKt.removePrefix(StringsKt.trim((CharSequence) item).toString(), "\ufeff");
                             values.set(cellIndex, cleanedItem);
                             cellIndex = nextIndex;
                         }
                     }
                     // A non-blank column J must parse to 1 through 9; otherwise the whole row is
                     // reported and yields no customers.
-                    if (!StringUtils.isBlank((CharSequence) values.get(9))) {
-                        IntRange templateRange = new IntRange(1, 9, 1);
-                        Integer intOrNull2 = Numbers.toIntOrNull((String) values.get(9));
+                    if (!StringsKt.isBlank((CharSequence) values.get(9))) {
+                        IntRange templateRange = new IntRange(1, 9);
+                        Integer intOrNull2 = StringsKt.toIntOrNull((String) values.get(9));
                         if (intOrNull2 == null || !templateRange.contains(intOrNull2)) {
                             issues.add(new ImportIssue(row.getNumber(), (String) values.get(9), "Cột J phải là số mẫu từ 1 đến 9 hoặc để trống"));
                             firstDataRow = false;
@@ -337,7 +337,7 @@ public abstract class CustomerImportKt {
                     Matcher regex = compile.matcher(sequence);
                     List candidates;
                     if (!regex.find()) {
-                        candidates = ListFactory.listOf(sequence.toString());
+                        candidates = CollectionsKt.listOf(sequence.toString());
                     } else {
                         ArrayList parts = new ArrayList(10);
                         int start = 0;
@@ -352,7 +352,7 @@ public abstract class CustomerImportKt {
                         String candidate = (String) element;
                         String normalizedPhone = WorkspaceKt.normalizedPhone(candidate);
                         if (!validMobile(normalizedPhone)) {
-                            issues.add(new ImportIssue(row.getNumber(), candidate, StringUtils.isBlank(candidate) ? "Thiếu số điện thoại" : "Số di động không hợp lệ"));
+                            issues.add(new ImportIssue(row.getNumber(), candidate, StringsKt.isBlank(candidate) ? "Thiếu số điện thoại" : "Số di động không hợp lệ"));
                         } else {
                             // A number repeated in the file or already in existing is counted but
                             // still added.
@@ -366,10 +366,10 @@ public abstract class CustomerImportKt {
                             }
                             // Each number gets its own copy of the row, with the name trimmed and
                             // column C replaced by the normalized number.
-                            ArrayList fields = CollectionUtils.toMutableList((Collection) values);
-                            fields.set(0, StringUtils.trim((String) fields.get(0)).toString());
+                            List fields = CollectionsKt.toMutableList((Collection) values);
+                            fields.set(0, StringsKt.trim((CharSequence) fields.get(0)).toString());
                             fields.set(2, normalizedPhone);
-                            customers.add(new Customer(5, null, fields));
+                            customers.add(new Customer(UUID.randomUUID().toString(), "", fields));
                             // Exactly 20,000 customers are allowed; the next one throws.
                             if (customers.size() > 20000) {
                                 throw new IllegalArgumentException("Tệp tạo quá 20.000 khách hàng; hãy chia nhỏ tệp");
@@ -400,5 +400,4 @@ public abstract class CustomerImportKt {
         Matcher regex = compile.matcher(phone);
         return regex.matches();
     }
-
 }
