@@ -16,6 +16,19 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
@@ -47,7 +60,7 @@ import vn.elteren.smss.next.sending.Routing
 import vn.elteren.smss.next.sending.SendDraft
 import vn.elteren.smss.next.sending.SendPlanner
 import vn.elteren.smss.next.sending.SimChoice
-import vn.elteren.smss.next.sending.activeSims
+import vn.elteren.smss.next.sending.AndroidSmsGatewayKt.activeSims
 
 @Composable fun CampaignDialog(draft: SendDraft, selectedRows: Boolean, cancel: () -> Unit, source: String, start: (List<SimChoice>, String, Routing, Boolean) -> Unit) {
     val context = LocalContext.current
@@ -91,7 +104,7 @@ import vn.elteren.smss.next.sending.activeSims
     val batch = preview?.getOrNull()?.messages?.size ?: 0
     // This counts messages whose phone already appeared earlier: 5 messages to 3 distinct phones
     // gives 2.
-    val duplicates = remember(draft) { draft.messages.size - draft.messages.map(PlannedText::phone).distinct().size }
+    val duplicates = remember(draft) { draft.messages.size - draft.messages.map { it.phone }.distinct().size }
     // The selection survives recreation but the SIM list is reloaded, so ids that are no longer
     // active are removed here.
     LaunchedEffect(sims.value) { selected.value = selected.value.filter { id -> sims.value.any { it.id == id } } }
@@ -164,17 +177,71 @@ import vn.elteren.smss.next.sending.activeSims
     val acceptedCount = data.acceptedCount(instant.value, keepForever.value)
     // While closeOnSuccess is true, neither dismissing nor cancel closes the dialog.
     Dialog(onDismissRequest = { if (!closeOnSuccess) cancel() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        Surface(Modifier.fillMaxWidth().padding(16.dp), shape = RoundedCornerShape(24.dp)) {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("$acceptedCount", style = MaterialTheme.typography.titleMedium)
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = instant.value, onCheckedChange = { instant.value = it })
-                    Checkbox(checked = keepForever.value, onCheckedChange = { keepForever.value = it })
+        Surface(Modifier.padding(16.dp).widthIn(max = 560.dp).fillMaxWidth().heightIn(max = 700.dp), shape = RoundedCornerShape(24.dp), color = Color.White) {
+            Column {
+                Row(Modifier.fillMaxWidth().padding(start = 20.dp, top = 12.dp, end = 8.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text("Kiểm tra dữ liệu nhập", style = MaterialTheme.typography.titleMedium)
+                        Text(data.source, color = Muted, style = MaterialTheme.typography.bodySmall)
+                    }
+                    IconButton(onClick = cancel, enabled = !closeOnSuccess) { Icon(Icons.Default.Close, contentDescription = "Đóng kiểm tra nhập") }
                 }
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
-                    TextButton(onClick = exportErrors) { Text("Xuất lỗi") }
-                    TextButton(onClick = cancel, enabled = !closeOnSuccess) { Text("Hủy") }
-                    Button(onClick = { commit(instant.value, keepForever.value) }, enabled = acceptedCount > 0) { Text("Nhập") }
+                // instant holds "replace the current list" and keepForever "skip repeated phones".
+                LazyColumn(Modifier.weight(1f, false), contentPadding = PaddingValues(20.dp, 8.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    item {
+                        Text("${data.rowCount} dòng · ${data.customers.size} số hợp lệ", style = MaterialTheme.typography.titleMedium)
+                        if (data.skippedHeaderRows > 0 || data.skippedTemplateRows > 0) {
+                            Text("Đã bỏ qua ${data.skippedHeaderRows} dòng tiêu đề · ${data.skippedTemplateRows} dòng chỉ có số mẫu", color = Muted, style = MaterialTheme.typography.bodySmall)
+                        }
+                        data.sheet?.let { Text("Sheet cuối: $it", color = Muted, style = MaterialTheme.typography.bodySmall) }
+                        Text("${data.duplicateInFile} số lặp trong tệp · ${data.duplicateExisting} số đã có trên máy", Modifier.padding(top = 6.dp), color = Muted, style = MaterialTheme.typography.bodySmall)
+                    }
+                    item {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            RadioButton(selected = !instant.value, onClick = { instant.value = false }, enabled = !closeOnSuccess)
+                            Text("Thêm vào danh sách hiện tại")
+                        }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            RadioButton(selected = instant.value, onClick = { instant.value = true }, enabled = !closeOnSuccess)
+                            Text("Thay danh sách hiện tại")
+                        }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(checked = keepForever.value, onCheckedChange = { keepForever.value = it }, enabled = !closeOnSuccess)
+                            Text("Bỏ qua số điện thoại trùng")
+                        }
+                        if (instant.value) {
+                            Text("$duplicateMode khách hiện tại sẽ được thay bằng $acceptedCount khách từ tệp.", color = Pink, style = MaterialTheme.typography.bodySmall)
+                        } else {
+                            Text("Sẽ thêm $acceptedCount khách. Dòng lỗi được bỏ qua sau khi bạn xác nhận.", color = Muted, style = MaterialTheme.typography.bodySmall)
+                        }
+                    }
+                    if (data.issues.isNotEmpty()) {
+                        item {
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text("${data.issues.size} lỗi cần xem", Modifier.weight(1f), color = Pink)
+                                TextButton(onClick = exportErrors, enabled = !closeOnSuccess) { Text("Xuất lỗi CSV") }
+                            }
+                        }
+                        items(data.issues) { issue ->
+                            // A row with its source line can be opened in the editor and corrected.
+                            val open = data.sourceTable != null && !closeOnSuccess
+                            Column(Modifier.fillMaxWidth().then(if (open) Modifier.clickable { row.value = issue.row; message.value = null } else Modifier)) {
+                                Text("Dòng ${issue.row}: ${issue.reason}", color = Pink, style = MaterialTheme.typography.bodySmall)
+                                Text(issue.value.take(120).ifBlank { "(trống)" }, color = Muted, style = MaterialTheme.typography.bodySmall)
+                                if (data.sourceTable != null) Text("Chạm để sửa dòng ${issue.row}", color = Brand, style = MaterialTheme.typography.labelSmall)
+                                HorizontalDivider(Modifier.padding(top = 8.dp), color = Line)
+                            }
+                        }
+                    } else {
+                        item { Text("Không có lỗi định dạng", color = Green, style = MaterialTheme.typography.bodySmall) }
+                    }
+                }
+                if (closeOnSuccess) LinearProgressIndicator(Modifier.fillMaxWidth())
+                Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    OutlinedButton(onClick = cancel, modifier = Modifier.weight(1f).height(48.dp), enabled = !closeOnSuccess, shape = RoundedCornerShape(14.dp)) { Text("Hủy") }
+                    Button(onClick = { commit(instant.value, keepForever.value) }, modifier = Modifier.weight(1.4f).height(48.dp), enabled = !closeOnSuccess && acceptedCount > 0, shape = RoundedCornerShape(14.dp)) {
+                        Text(if (instant.value) "Thay bằng $acceptedCount khách" else "Nhập $acceptedCount khách")
+                    }
                 }
             }
         }
@@ -193,7 +260,7 @@ import vn.elteren.smss.next.sending.activeSims
                     2 -> { aligned[0] = source.cells[0]; aligned[2] = source.cells[1] }
                     else -> source.cells.take(10).forEachIndexed { index, value -> aligned[index] = value }
                 }
-                Customer(4, "import-row-$number", aligned)
+                Customer("import-row-$number", fields = aligned)
             }
             ?: error("Không tìm thấy dòng gốc")
         CustomerEditor(record, { row.value = null }) { customer ->
