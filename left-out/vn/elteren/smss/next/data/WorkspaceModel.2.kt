@@ -63,40 +63,7 @@ internal class WorkspaceModel(private val application: Application) : AndroidVie
         routing: Routing,
         done: (Any?) -> Unit
     ) {
-                if (schedule.isEmpty()) {
-                    val id = sender.create(campaignDraft, selectedSims, routing, simulation)
-                    setDraft(null)
-                    try {
-                        SendService.start(getApplication<Application>(), id)
-                    } catch (error: Exception) {
-                        // If the service cannot start, the saved session is paused rather than
-                        // left waiting, then the error goes on to the outer handler.
-                        sender.pause(id, "Android chưa cho mở dịch vụ gửi; hãy tiếp tục khi ứng dụng đang mở")
-                        throw error
-                    }
                     done(id)
-                    return@launch
-                }
-                // A check failure carries its message to the user through campaignError.
-                check(ScheduledAlarms.allowed(getApplication<Application>())) { "Cần cấp quyền Báo thức và lời nhắc trước khi lưu lịch" }
-                val ids = sender.createScheduled(campaignDraft, selectedSims, routing, simulation, schedule)
-                try {
-                    schedule.forEach { time ->
-                        check(time - System.currentTimeMillis() >= 5_000) {
-                            "Mốc hẹn quá gần sau khi lưu dữ liệu; hãy chọn giờ xa hơn"
-                        }
-                    }
-                    // A session missing after creation throws here and triggers the same rollback.
-                    ids.forEach { id -> ScheduledAlarms.register(getApplication<Application>(), sender.dao.session(id)!!) }
-                } catch (error: Exception) {
-                    // Roll back every session that was already saved for this schedule
-                    ids.forEach { id ->
-                        ScheduledAlarms.cancel(getApplication<Application>(), id)
-                        sender.stop(id)
-                    }
-                    throw error
-                }
-                setDraft(null)
                 // Scheduled runs report their ids joined by commas, while an immediate run reports
                 // its single id.
                 done(ids.joinToString(","))

@@ -28,13 +28,6 @@ import vn.elteren.smss.next.sending.SendRepository
     private val _campaignError = MutableStateFlow<String?>(null)
     private val _review = MutableStateFlow<ImportReview?>(null)
     private val _busy = MutableStateFlow(false)
-    /**
-     * Session actions bypass the command queue and the ready check. They can run concurrently with
-     * queued commands and with each other.
-     */
-    private fun sendAction(action: suspend () -> Unit) {
-        viewModelScope.launch { action() }
-    }
 
         opening = viewModelScope.launch {
             // Up to 30 attempts, waiting (attempt + 1) × 250 ms after each failure. The waits are
@@ -169,36 +162,10 @@ import vn.elteren.smss.next.sending.SendRepository
         }
     }
 
-    fun pauseSession(id: String) = sendAction {
         // The alarm is cancelled only when pause reports that it paused the session.
         if (sender.pause(id)) ScheduledAlarms.cancel(getApplication<Application>(), id)
-        delay(300)
-    }
-    fun resumeSession(id: String) = sendAction {
-        val scheduled = runCatching { sender.resume(id) }
-            .getOrElse {
-                if (it is CancellationException) throw it
-                _errors.tryEmit("Không tiếp tục được phiên gửi")
-                return@sendAction
-            }
         // Start times are read back from storage for each job that resume rescheduled.
         deliverStartTimes(getApplication<Application>(), scheduled.map { ScheduledStart(it, sender.persistedStartTimes(it)) }, DiagnosticHub::record)
-        delay(300)
-    }
-    fun stopSession(id: String) = sendAction {
-        runCatching { sender.stop(id) }
-            .onSuccess { ScheduledAlarms.cancel(getApplication<Application>(), id) }
-            .onFailure {
-                if (it is CancellationException) throw it
-                _errors.tryEmit("Không dừng được phiên gửi")
-            }
-        delay(300)
-    }
-    fun cancelScheduled() = sendAction {
-        val cancelled = sender.cancelScheduled()
-        cancelled.forEach { ScheduledAlarms.cancel(getApplication<Application>(), it) }
-    }
-    fun deleteHistory(id: String) = sendAction { sender.deleteHistory(id); delay(250) }
 
         submit {
             _review.value = prepareImport(getApplication<Application>(), uri, _state.value.customers)
@@ -220,9 +187,6 @@ import vn.elteren.smss.next.sending.SendRepository
             then()
         }
     }
-    fun messages(limit: Int, id: String, state: String) = sender.dao.observeHistory(limit, id, state)
-    fun sendSummary(id: String) = sender.dao.observeSummary(id)
-    fun laneProgress(id: String) = sender.dao.observeLaneProgress(id)
 
     fun readBackup(uri: Uri) = submit {
         // This check runs when the command executes, not when it is submitted.
@@ -259,22 +223,4 @@ import vn.elteren.smss.next.sending.SendRepository
         _busy.value = false
     }
 
-    suspend fun exportHistory(session: String): String {
-        val rows = sender.dao.messages(session)
-        // Parts are grouped by message id. A message with no parts gets empty part columns and an
-        // empty or delivery-based source.
-        val parts = sender.dao.sessionParts(session).groupBy { it.messageId }
-        // The first row is the header. Each message adds one row in the same column order.
-        return csvRows(listOf(listOf("Tên", "Điện thoại", "Nội dung", "SIM", "Trạng thái", "Chuyển lệnh lúc", "SENT lúc", "DELIVERED lúc", "Lỗi", "Mã SENT từng phần", "TP-Status từng phần", "Nguồn xác nhận gửi")) + rows.map { message ->
-            val messageParts = parts[message.id].orEmpty()
-            val source = when {
-                // "SENT callback" requires at least one part, and every part must have sentCode
-                // -1. Otherwise a delivery time alone marks the message as sent by inference.
-                messageParts.isNotEmpty() && messageParts.all { it.sentCode == -1 } -> "SENT callback"
-                message.deliveredAt != null -> "Delivery report (suy ra đã gửi)"
-                else -> ""
-            }
-            listOf(message.name, message.phone, message.body, message.simLabel, message.state, message.submittedAt?.toString() ?: "", message.sentAt?.toString() ?: "", message.deliveredAt?.toString() ?: "", message.error, messageParts.joinToString(";") { it.sentCode.toString() }, messageParts.joinToString(";") { it.tpStatus.toString() }, source)
-        })
-    }
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -19,16 +20,21 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import vn.elteren.smss.next.data.CustomerImportKt.csvRows
 import vn.elteren.smss.next.data.CustomerImportKt.validMobile
 import vn.elteren.smss.next.data.WorkspaceKt.renderMessage
+import vn.elteren.smss.next.data.resumeSession as resumeBlock
 import vn.elteren.smss.next.data.retryOpen as openWorkspace
 import vn.elteren.smss.next.data.sample as loadSample
+import vn.elteren.smss.next.data.sendAction as guardedSendAction
 import vn.elteren.smss.next.diagnostics.DiagnosticHub
 import vn.elteren.smss.next.licensing.Licensing
 import vn.elteren.smss.next.sending.PlannedText
 import vn.elteren.smss.next.sending.Routing
+import vn.elteren.smss.next.sending.ScheduledAlarms
 import vn.elteren.smss.next.sending.SendDraft
 import vn.elteren.smss.next.sending.SendRepository
+import vn.elteren.smss.next.sending.SendService
 import vn.elteren.smss.next.sending.SimChoice
 import vn.elteren.smss.next.ui.writeBackup
 
@@ -141,7 +147,7 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
 
     fun prepareCampaign(selected: List<Customer>) = submit { prepareCampaign(selected, CustomerListScope("Tất cả", "", false)) }
 
-    fun startCampaign(sims: List<SimChoice>, content: String, routing: Routing, simulation: Boolean, schedule: List<Long> = emptyList()) {
+    fun startCampaign(selectedSims: List<SimChoice>, routing: Routing, simulation: Boolean, schedule: List<Long> = emptyList()) {
         val draft = _draft.value ?: return
         // A second call while a campaign is still being prepared returns at once.
         if (_starting.value == true) return
@@ -152,11 +158,39 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
                 if (!simulation) Licensing.get(getApplication<Application>()).requireAllowed()
                 // Simulated runs never wait longer than one second between messages
                 val campaignDraft = if (simulation) draft.copy(delayMs = draft.delayMs.coerceAtMost(1_000L)) else draft
-                val ids = if (schedule.isEmpty()) listOf(sender.create(campaignDraft, sims, routing, simulation))
-                else sender.createScheduled(campaignDraft, sims, routing, simulation, schedule)
+                if (schedule.isEmpty()) {
+                    val id = sender.create(campaignDraft, selectedSims, routing, simulation)
+                    setDraft(null)
+                    try {
+                        SendService.start(getApplication<Application>(), id)
+                    } catch (error: Exception) {
+                        // If the service cannot start, the saved session is paused rather than
+                        // left waiting, then the error goes on to the outer handler.
+                        sender.pause(id, "Android chưa cho mở dịch vụ gửi; hãy tiếp tục khi ứng dụng đang mở")
+                        throw error
+                    }
+                    return@launch
+                }
+                // A check failure carries its message to the user through campaignError.
+                check(ScheduledAlarms.allowed(getApplication<Application>())) { "Cần cấp quyền Báo thức và lời nhắc trước khi lưu lịch" }
+                val ids = sender.createScheduled(campaignDraft, selectedSims, routing, simulation, schedule)
+                try {
+                    schedule.forEach { time ->
+                        check(time - System.currentTimeMillis() >= 5_000) {
+                            "Mốc hẹn quá gần sau khi lưu dữ liệu; hãy chọn giờ xa hơn"
+                        }
+                    }
+                    // A session missing after creation throws here and triggers the same rollback.
+                    ids.forEach { id -> ScheduledAlarms.register(getApplication<Application>(), sender.dao.session(id)!!) }
+                } catch (error: Exception) {
+                    // Roll back every session that was already saved for this schedule
+                    ids.forEach { id ->
+                        ScheduledAlarms.cancel(getApplication<Application>(), id)
+                        sender.stop(id)
+                    }
+                    throw error
+                }
                 setDraft(null)
-                // Handing the sessions (ids) to the engine, SendService.start or ScheduledAlarms.register,
-                // is the sending issue's and joins here.
             } catch (error: Exception) {
                 if (error is CancellationException) throw error
                 // Errors without a message fall back to a generic retry prompt.
@@ -196,6 +230,62 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
      */
     fun cancelImport() { if (!_busy.value) _review.value = null }
     fun cancelCampaign() { if (!_starting.value) { _draft.value = null; _campaignError.value = null } }
+    /**
+     * Session actions bypass the command queue and the ready check. They can run concurrently with
+     * queued commands and with each other.
+     */
+    private fun sendAction(action: suspend () -> Unit) {
+        viewModelScope.launch { guardedSendAction(action) }
+    }
+    fun pauseSession(id: String) = sendAction {
+        pauseSessionBlock(id)
+        delay(300)
+    }
+    fun resumeSession(id: String) = sendAction {
+        runCatching { resumeBlock(id) }
+            .getOrElse {
+                if (it is CancellationException) throw it
+                _errors.tryEmit("Không tiếp tục được phiên gửi")
+                return@sendAction
+            }
+        delay(300)
+    }
+    fun stopSession(id: String) = sendAction {
+        runCatching { sender.stop(id) }
+            .onSuccess { ScheduledAlarms.cancel(getApplication<Application>(), id) }
+            .onFailure {
+                if (it is CancellationException) throw it
+                _errors.tryEmit("Không dừng được phiên gửi")
+            }
+        delay(300)
+    }
+    fun cancelScheduled() = sendAction {
+        val cancelled = sender.cancelScheduled()
+        cancelled.forEach { ScheduledAlarms.cancel(getApplication<Application>(), it) }
+    }
+    fun deleteHistory(id: String) = sendAction { deleteHistoryBlock(id); delay(250) }
+    fun messages(limit: Int, id: String, state: String) = sender.dao.observeHistory(limit, id, state)
+    fun sendSummary(id: String) = sender.dao.observeSummary(id)
+    fun laneProgress(id: String) = sender.dao.observeLaneProgress(id)
+
+    suspend fun exportHistory(session: String): String {
+        val rows = sender.dao.messages(session)
+        // Parts are grouped by message id. A message with no parts gets empty part columns and an
+        // empty or delivery-based source.
+        val parts = sender.dao.sessionParts(session).groupBy { it.messageId }
+        // The first row is the header. Each message adds one row in the same column order.
+        return csvRows(listOf(listOf("Tên", "Điện thoại", "Nội dung", "SIM", "Trạng thái", "Chuyển lệnh lúc", "SENT lúc", "DELIVERED lúc", "Lỗi", "Mã SENT từng phần", "TP-Status từng phần", "Nguồn xác nhận gửi")) + rows.map { message ->
+            val messageParts = parts[message.id].orEmpty()
+            val source = when {
+                // "SENT callback" requires at least one part, and every part must have sentCode
+                // -1. Otherwise a delivery time alone marks the message as sent by inference.
+                messageParts.isNotEmpty() && messageParts.all { it.sentCode == -1 } -> "SENT callback"
+                message.deliveredAt != null -> "Delivery report (suy ra đã gửi)"
+                else -> ""
+            }
+            listOf(message.name, message.phone, message.body, message.simLabel, message.state, message.submittedAt?.toString() ?: "", message.sentAt?.toString() ?: "", message.deliveredAt?.toString() ?: "", message.error, messageParts.joinToString(";") { it.sentCode.toString() }, messageParts.joinToString(";") { it.deliveryStatus.toString() }, source)
+        })
+    }
 
     @Throws(JSONException::class)
     fun backupJson(): String {

@@ -1,10 +1,16 @@
 package vn.elteren.smss.next.sending
 
 import androidx.room.withTransaction
+import app.sending.SourceFingerprints.sourceCustomerFingerprint
+import app.sending.sendTraceFields
+import kotlinx.coroutines.sync.withLock
+import vn.elteren.smss.next.data.Customer
+import vn.elteren.smss.next.data.CustomerRecord
 import vn.elteren.smss.next.data.WorkspaceDatabase
+import vn.elteren.smss.next.diagnostics.DiagnosticHub
 import java.util.UUID
 
-class SendRepository(private val db: WorkspaceDatabase) {
+class SendRepository(internal val db: WorkspaceDatabase) {
     val dao = db.sending()
 
     suspend fun create(
@@ -12,7 +18,7 @@ class SendRepository(private val db: WorkspaceDatabase) {
         customers: List<SimChoice>,
         routing: Routing,
         scheduled: Boolean,
-    ) = db.withTransaction { insert(draft, customers, routing, scheduled, null) }
+    ) = db.withTransaction { createBody(draft, customers, routing, scheduled) }
 
     suspend fun createScheduled(
         draft: SendDraft,
@@ -22,15 +28,108 @@ class SendRepository(private val db: WorkspaceDatabase) {
         scheduleTimes: List<Long>,
         now: Long = System.currentTimeMillis(),
     ) = db.withTransaction {
-        // Each time yields its own session, and the ids come back in the order of the given times.
-        scheduleTimes.map { at ->
-            require(at > now)
-            insert(draft, sims, routing, simulation, at)
+        createScheduledBody(scheduleTimes, draft, now, sims, routing, simulation)
+    }
+
+    suspend fun activateScheduled(sessionId: String, now: Long): AlarmDecision =
+        SendGate.mutex.withLock { db.withTransaction { activateScheduledBlock(sessionId, now) } }
+
+    suspend fun cancelScheduled(): List<String> =
+        SendGate.mutex.withLock { db.withTransaction { cancelScheduledBlock() } }
+
+    suspend fun markPastSchedules(week: Long, now: Long) {
+        SendGate.mutex.withLock { db.withTransaction { missPastSchedulesBody(week, now) } }
+    }
+
+    suspend fun begin(sessionId: String) {
+        SendGate.mutex.withLock { db.withTransaction { beginBlock(sessionId) } }
+    }
+
+    suspend fun claim(itemId: String, ordinal: Int) = db.withTransaction { claimBlock(itemId, ordinal) }
+
+    suspend fun outcome(itemId: String, laneVersion: Int, failed: Boolean) =
+        db.withTransaction { outcomeBody(itemId, laneVersion, failed) }
+
+    suspend fun dispatchFailed(itemId: String) = db.withTransaction { dispatchFailedBody(itemId) }
+
+    suspend fun submitted(itemId: String) {
+        db.withTransaction { markSubmitted(itemId) }
+    }
+
+    suspend fun complete(itemId: String) {
+        db.withTransaction {
+            completeBlock(itemId)
+            // Consuming the source customer runs in the same transaction as completion, so both
+            // take effect together or not at all.
+            dao.message(itemId)?.let { consumeSourceCustomer(it) }
         }
     }
 
+    suspend fun unknown(itemId: String) = db.withTransaction { markUnknown(itemId) }
+
+    suspend fun recordPart(
+        itemId: String,
+        state: String,
+        partIndex: Int,
+        partSent: Int? = null,
+        deliveryStatus: Int? = null,
+    ) {
+        db.withTransaction { recordPartBody(itemId, state, partIndex, partSent, deliveryStatus) }
+    }
+
+    suspend fun pause(sessionId: String, reason: String) {
+        SendGate.mutex.withLock {
+            // Locks are always taken in this order: SendGate.mutex, then the session's SIMs, then
+            // the transaction.
+            SendGate.withSims(dao.simIds(sessionId)) { pauseInsideGate(sessionId, reason) }
+        }
+    }
+
+    suspend fun pauseLane(sessionId: String, subscriptionId: Int, reason: String) {
+        db.withTransaction { pauseLaneBody(sessionId, subscriptionId, reason) }
+    }
+
+    suspend fun stop(sessionId: String) {
+        SendGate.mutex.withLock {
+            SendGate.withSims(dao.simIds(sessionId)) { db.withTransaction { stopSession(sessionId) } }
+        }
+    }
+
+    /** Recovers every interrupted session except the one that is currently being sent. */
+    suspend fun recover(activeSessionId: () -> String?) {
+        SendGate.mutex.withLock {
+            dao.recoverable().forEach { session ->
+                if (session.id != activeSessionId()) {
+                    SendGate.withSims(dao.simIds(session.id)) {
+                        // The active id is read again after the SIM gate is held, because another
+                        // session may have started sending while this call waited for those SIMs.
+                        if (session.id != activeSessionId()) {
+                            recoverCandidate(session, activeSessionId)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when no lane is blocked.
+     */
+    suspend fun blockedReason(sessionId: String): String? =
+        dao.blockedLanes(sessionId).map { it.subscriptionId }
+            .takeIf { it.isNotEmpty() }
+            ?.let { labels ->
+                val byId = dao.laneProgress(sessionId).associate { it.subscriptionId to it.simLabel }
+                // A lane without a progress label is shown as "SIM <id>".
+                labels.joinToString("; ") { byId[it] ?: "SIM $it" }
+            }
+
+    private suspend fun pauseInsideGate(sessionId: String, reason: String) {
+        db.withTransaction { pauseGateBody(sessionId, reason) }
+    }
+
     /** Builds a session and its messages from the draft and stores them; returns the new session id. */
-    private suspend fun insert(
+    internal suspend fun insert(
         draft: SendDraft,
         sims: List<SimChoice>,
         routing: Routing,
@@ -105,4 +204,38 @@ class SendRepository(private val db: WorkspaceDatabase) {
         return session.id
     }
 
+    /** Removes the customer a message was built from, unless that customer changed since the send was planned. */
+    internal suspend fun consumeSourceCustomer(message: SendMessage) {
+        // Once the source list has been handled for this message, later completions do nothing.
+        if (message.sourceListHandledAt != null) return
+        val session = dao.session(message.sessionId)
+        val customerId = message.sourceCustomerId
+        val fingerprint = message.sourceCustomerFingerprint
+        // Simulated sessions and messages without a source customer or fingerprint leave the
+        // customer list untouched.
+        if (session == null || session.simulation || customerId == null || fingerprint == null) return
+        // The handled mark is claimed with a timestamp first, and only the call that updates
+        // exactly one row goes on, so repeated completion of the same message never deletes or
+        // logs twice.
+        if (dao.markSourceListHandled(message.id, System.currentTimeMillis()) != 1) return
+        val record: CustomerRecord? = db.workspace().find(customerId)
+        val customer: Customer? = record?.customer()
+        // The customer is deleted only if the stored fingerprint still matches, so a customer
+        // edited after planning is kept.
+        val removed = customer != null && customer.id == customerId &&
+            sourceCustomerFingerprint(customer) == fingerprint
+        if (removed) {
+            db.workspace().delete(listOf(customerId))
+        }
+        val status = when {
+            removed -> "REMOVED"
+            customer == null -> "ALREADY_ABSENT"
+            else -> "SOURCE_CHANGED"
+        }
+        DiagnosticHub.record(
+            "SMS_LIST_PROGRESS",
+            sendTraceFields(message.sessionId, message) +
+                mapOf("status" to status, "count" to if (removed) 1 else 0),
+        )
+    }
 }

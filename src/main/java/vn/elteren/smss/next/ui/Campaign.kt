@@ -2,6 +2,10 @@ package vn.elteren.smss.next.ui
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -22,8 +26,12 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -41,10 +49,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -53,27 +63,38 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.core.content.ContextCompat
 import vn.elteren.smss.next.data.Customer
 import vn.elteren.smss.next.data.ImportReview
+import vn.elteren.smss.next.data.WorkspaceKt.smsParts
 import vn.elteren.smss.next.sending.AndroidSmsGatewayKt.activeSims
 import vn.elteren.smss.next.sending.PlannedText
 import vn.elteren.smss.next.sending.Routing
+import vn.elteren.smss.next.sending.ScheduledAlarms
 import vn.elteren.smss.next.sending.SendDraft
 import vn.elteren.smss.next.sending.SendPlanner
 import vn.elteren.smss.next.sending.SimChoice
+import vn.elteren.smss.next.sending.TimerLane
+import vn.elteren.smss.next.sending.estimateDispatchMs
+import vn.elteren.smss.next.sending.readableDuration
 
-@Composable fun CampaignDialog(draft: SendDraft, selectedRows: Boolean, cancel: () -> Unit, source: String, start: (List<SimChoice>, String, Routing, Boolean) -> Unit) {
+/**
+ * Two-step dialog: step 0 previews each recipient's message and step 1 chooses SIMs, routing and
+ * schedule before starting. While busy, every control is disabled and the dialog cannot be
+ * dismissed.
+ */
+@Composable fun CampaignDialog(draft: SendDraft, busy: Boolean, cancel: () -> Unit, externalError: String?, start: (List<SimChoice>, Routing, Boolean, List<Long>) -> Unit) {
     val context = LocalContext.current
-    val pageIndex = rememberSaveable { mutableIntStateOf(0) }
-    val optionIndex = rememberSaveable { mutableIntStateOf(0) }
+    var step by remember { mutableIntStateOf(0) }
+    var index by remember { mutableIntStateOf(0) }
     val sims = remember { mutableStateOf(runCatching { activeSims(context) }.getOrDefault(emptyList())) }
     val selected = rememberSaveable { mutableStateOf(emptyList<Int>()) }
-    // Routing and content use remember rather than rememberSaveable, so they reset when the
-    // activity is recreated, while the selection and flags are kept.
-    val routing = remember { mutableStateOf(Routing.ALTERNATE) }
-    val content = remember { mutableStateOf("") }
-    val interleave = rememberSaveable { mutableStateOf(false) }
-    val permissionDenied = rememberSaveable { mutableStateOf(false) }
+    var scheduled by remember { mutableStateOf(false) }
+    // Kept as a State holder rather than a delegate. ScheduleEditor receives the current value and
+    // writes changes back through its callback.
+    val times = remember { mutableStateOf(emptyList<Long>()) }
+    var routing by remember { mutableStateOf(Routing.ALTERNATE) }
+    var error by remember { mutableStateOf("") }
 
     // A delay saved for the SIM (in seconds) overrides the draft's delay.
     fun configured(sim: SimChoice): SimChoice {
@@ -88,23 +109,22 @@ import vn.elteren.smss.next.sending.SimChoice
 
     // Keeps at most the two most recently picked SIMs.
     fun selectSim(id: Int, checked: Boolean) {
-        // Checking a third SIM drops the oldest pick, so [1, 2] plus 3 gives [2, 3]. Any change
-        // clears the typed content, which turns the send button off until text is entered again.
+        // Checking a third SIM drops the oldest pick, so [1, 2] plus 3 gives [2, 3].
         selected.value = if (checked) (selected.value + id).takeLast(2) else selected.value - id
-        content.value = ""
+        error = ""
     }
 
     // SIMs come in the order they were picked, not list order. Picked ids missing from the current
     // SIM list are dropped, and each SIM's saved delay is read again on every recomposition.
-    val routingSims = selected.value.mapNotNull { id -> sims.value.firstOrNull { it.id == id }?.let { configured(it) } }
+    val selectedSims = selected.value.mapNotNull { id -> sims.value.firstOrNull { it.id == id }?.let { configured(it) } }
     // The preview is null when no SIM is picked. A failure inside assign is kept as a failed
-    // result, and its message is shown under the text field instead of being thrown.
-    val preview = remember(routing.value, draft, routingSims) { if (routingSims.isEmpty()) null else runCatching { SendPlanner.assign(draft.messages, routingSims, routing.value) } }
-    // This is 0 when no SIM is picked or assign failed, which keeps the send button off.
-    val batch = preview?.getOrNull()?.messages?.size ?: 0
+    // result, and its message is shown instead of being thrown.
+    val assignment = remember(routing, draft, selectedSims) { if (selectedSims.isEmpty()) null else runCatching { SendPlanner.assign(draft.messages, selectedSims, routing) } }
+    // 0 when no SIM is selected or the assignment failed.
+    val eligible = assignment?.getOrNull()?.messages?.size ?: 0
     // This counts messages whose phone already appeared earlier: 5 messages to 3 distinct phones
     // gives 2.
-    val duplicates = remember(draft) { draft.messages.size - draft.messages.map { it.phone }.distinct().size }
+    val duplicateCount = remember(draft) { draft.messages.size - draft.messages.map { it.phone }.distinct().size }
     // The selection survives recreation but the SIM list is reloaded, so ids that are no longer
     // active are removed here.
     LaunchedEffect(sims.value) { selected.value = selected.value.filter { id -> sims.value.any { it.id == id } } }
@@ -112,47 +132,266 @@ import vn.elteren.smss.next.sending.SimChoice
         // SIMs are read again whether or not the permission was granted. Any failure leaves an
         // empty list, so the SIM button stays visible.
         sims.value = runCatching { activeSims(context) }.getOrDefault(emptyList())
-        content.value = ""
     }
+    // Times are passed only when scheduling is on; the dialog never asks for a simulation.
+    fun send() = start(selectedSims, routing, false, if (scheduled) times.value else emptyList())
     val sendLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
-        permissionDenied.value = !granted.values.all { it }
-        if (!permissionDenied.value) start(routingSims, content.value.trim(), routing.value, interleave.value)
+        if (granted[Manifest.permission.SEND_SMS] == true) send() else error = "Cần cấp quyền SMS, danh bạ và điện thoại"
     }
-    // While selectedRows is true, dismissing, cancelling, picking SIMs and sending are all
-    // blocked.
-    Dialog(onDismissRequest = { if (!selectedRows) cancel() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        Surface(Modifier.fillMaxWidth().padding(16.dp), shape = RoundedCornerShape(24.dp)) {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(source, style = MaterialTheme.typography.titleMedium)
-                Text("$batch / ${draft.messages.size} SMS")
-                if (duplicates > 0) Text("$duplicates", color = Muted)
-                if (sims.value.isEmpty()) {
-                    TextButton(onClick = { simLauncher.launch(Manifest.permission.READ_PHONE_STATE) }) { Text("SIM") }
-                }
-                sims.value.forEach { sim ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(checked = sim.id in selected.value, onCheckedChange = { selectSim(sim.id, it) }, enabled = !selectedRows)
-                        Text("SIM ${sim.id}")
+    // Các bước: SIM chưa có thời gian chờ, phân SIM lỗi hoặc không có số phù hợp, Lịch cần mốc
+    // gửi và quyền Báo thức; đã có SEND_SMS thì gửi, chưa có thì xin quyền.
+    fun confirm() {
+        val failure = assignment?.exceptionOrNull()
+        when {
+            selectedSims.any { it.delayMs == null } -> error = "Thời gian chờ mỗi SIM phải từ 1 đến 86400 giây"
+            failure != null -> error = failure.message ?: "Không phân được SIM"
+            eligible == 0 -> error = "Không có số phù hợp với SIM và cách phân tin đã chọn"
+            scheduled && times.value.isEmpty() -> error = "Thêm ít nhất một mốc gửi"
+            scheduled && !ScheduledAlarms.allowed(context) -> {
+                error = "Cho phép Báo thức và lời nhắc, quay lại rồi bấm Lưu lịch"
+                if (Build.VERSION.SDK_INT >= 31) context.startActivity(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:" + context.packageName)))
+            }
+            ContextCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED -> send()
+            else -> sendLauncher.launch(if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.SEND_SMS, Manifest.permission.POST_NOTIFICATIONS) else arrayOf(Manifest.permission.SEND_SMS))
+        }
+    }
+    // A dismiss request while busy is ignored so an in-progress start cannot be left without its
+    // dialog.
+    Dialog(onDismissRequest = { if (!busy) cancel() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Surface(Modifier.padding(16.dp).widthIn(max = 560.dp).fillMaxWidth().heightIn(max = 720.dp), shape = RoundedCornerShape(24.dp), color = Color.White) {
+            Column {
+                Row(
+                    Modifier.fillMaxWidth().padding(16.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Column(Modifier.weight(1f)) {
+                        Text(
+                            if (step == 0) "Xem trước tin nhắn" else "Chọn SIM và xác nhận",
+                            style = MaterialTheme.typography.titleMedium,
+                        )
+                        Text(
+                            "${draft.messages.size} khách hàng" +
+                                (if (draft.excluded > 0) " · đã loại ${draft.excluded}" else "") +
+                                (if (draft.omitted > 0) " · đã giới hạn, bỏ ${draft.omitted} khách" else ""),
+                            color = Muted,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                    }
+                    IconButton(onClick = cancel, enabled = !busy) {
+                        Icon(Icons.Default.Close, contentDescription = null)
                     }
                 }
-                Routing.values().forEach { option ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = routing.value == option, onClick = { routing.value = option })
-                        Text(option.name)
+                HorizontalDivider(color = Line)
+                Column(
+                    Modifier
+                        .weight(1f, fill = false)
+                        .verticalScroll(rememberScrollState())
+                        .padding(20.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    if (step == 0) {
+                        // Clamps the preview index to the last message in case the list is shorter
+                        // than the stored index.
+                        val recipient = draft.messages[index.coerceAtMost(draft.messages.lastIndex)]
+                        Text(recipient.name.ifBlank { recipient.phone }, style = MaterialTheme.typography.titleMedium)
+                        Text(recipient.phone, color = Muted, style = MaterialTheme.typography.bodySmall)
+                        Surface(shape = RoundedCornerShape(16.dp), color = Color(0xFFF1F3FF)) {
+                            Text(recipient.body, Modifier.padding(14.dp))
+                        }
+                        Text(
+                            "${recipient.body.length} ký tự · ${smsParts(recipient.body)} trang SMS (ước tính)",
+                            color = Muted,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                        Row(
+                            Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            IconButton(onClick = { index-- }, enabled = index > 0) {
+                                Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = null)
+                            }
+                            Text("${index + 1} / ${draft.messages.size}")
+                            // Bounds match the arrow enabling, so index stays within the message
+                            // list.
+                            IconButton(onClick = { index++ }, enabled = index < draft.messages.lastIndex) {
+                                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+                            }
+                        }
+                        Text(
+                            "Nội dung xem trước này sẽ được lưu vào phiên gửi, kể cả các lựa chọn ngẫu nhiên.",
+                            color = Muted,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                    } else {
+                        if (duplicateCount > 0) {
+                            Text(
+                                "Có $duplicateCount dòng trùng số; các số đó sẽ nhận nhiều tin.",
+                                color = Pink,
+                                style = MaterialTheme.typography.bodySmall,
+                            )
+                        }
+                        if (sims.value.isEmpty()) {
+                            TextButton(
+                                onClick = { simLauncher.launch(Manifest.permission.READ_PHONE_STATE) },
+                                enabled = !busy,
+                            ) { Text("Đọc SIM") }
+                        }
+                        sims.value.forEach { sim ->
+                            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                                Checkbox(checked = sim.id in selected.value, onCheckedChange = { selectSim(sim.id, it) }, enabled = !busy)
+                                Text(
+                                    sim.label,
+                                    Modifier.clickable(enabled = !busy) { selectSim(sim.id, sim.id !in selected.value) },
+                                )
+                            }
+                            if (sim.id in selected.value) {
+                                Text(
+                                    "${sim.label}: chờ ${configured(sim).delayMs!! / 1000} giây",
+                                    color = Brand,
+                                    style = MaterialTheme.typography.bodySmall,
+                                )
+                            }
+                        }
+                        if (selected.value.isNotEmpty()) {
+                            Text(
+                                "Đổi thời gian chờ tại Cài đặt → Thời gian chờ từng SIM.",
+                                color = Muted,
+                                style = MaterialTheme.typography.bodySmall,
+                            )
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                // Unchecking falls back to ROUND_ROBIN.
+                                Checkbox(
+                                    routing == Routing.MATCH_NETWORK,
+                                    { checked -> routing = if (checked) Routing.MATCH_NETWORK else Routing.ROUND_ROBIN },
+                                    enabled = !busy,
+                                )
+                                Text(
+                                    "Chỉ gửi đúng nhà mạng của SIM",
+                                    Modifier.clickable(enabled = !busy) {
+                                        routing = if (routing == Routing.MATCH_NETWORK) Routing.ROUND_ROBIN else Routing.MATCH_NETWORK
+                                    },
+                                    style = MaterialTheme.typography.bodySmall,
+                                )
+                            }
+                            // Counts recipients the assignment left out. It is 0 while there is no
+                            // successful assignment.
+                            val filtered = assignment?.getOrNull()?.excluded ?: 0
+                            Text(
+                                "Sẽ gửi $eligible khách · loại $filtered số ngoài mạng SIM",
+                                color = Brand,
+                                style = MaterialTheme.typography.bodySmall,
+                            )
+                            // Shown only when the assignment failed.
+                            val message = assignment?.exceptionOrNull()?.message
+                            if (message != null) {
+                                Text(message, color = Pink, style = MaterialTheme.typography.bodySmall)
+                            }
+                            if (routing == Routing.MATCH_NETWORK) {
+                                Text(
+                                    "Nhận diện theo đầu số; không tra cứu chuyển mạng. Số ngoài các mạng SIM đã chọn sẽ không vào phiên gửi.",
+                                    color = Muted,
+                                    style = MaterialTheme.typography.bodySmall,
+                                )
+                            }
+                        }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(
+                                scheduled,
+                                { checked ->
+                                    scheduled = checked
+                                    error = ""
+                                },
+                                enabled = !busy,
+                            )
+                            Text("Hẹn nhiều mốc gửi")
+                        }
+                        if (scheduled) {
+                            ScheduleEditor(times.value, !busy, { times.value = it })
+                            // Multiplied as Long so a large count cannot overflow Int. For
+                            // example, 3 times with 500 eligible recipients shows 1500.
+                            Text(
+                                "${times.value.size} lượt × $eligible khách = ${times.value.size.toLong() * eligible} tin dự kiến. Các mốc khác vẫn giữ khi dừng một phiên; hủy toàn bộ tại Lịch sử.",
+                                color = Pink,
+                                style = MaterialTheme.typography.bodySmall,
+                            )
+                        }
+                        assignment?.getOrNull()?.let { batch ->
+                            // One timer lane per chosen SIM with the number of messages routed to it.
+                            val lanes = selectedSims.mapIndexed { position, choice ->
+                                TimerLane(
+                                    choice.id,
+                                    batch.messages.count { it.sim.id == choice.id },
+                                    position,
+                                    choice.delayMs,
+                                )
+                            }
+                            Text(
+                                "Tổng thời gian gửi dự kiến (${selectedSims.size} SIM)",
+                                color = Brand,
+                                style = MaterialTheme.typography.titleMedium,
+                            )
+                            Text(
+                                readableDuration(lanes.estimateDispatchMs(draft.delayMs)),
+                                color = Brand,
+                                style = MaterialTheme.typography.headlineSmall,
+                            )
+                            Text(
+                                "Ước tính theo lịch chuyển lệnh; thời gian nhận SMS phụ thuộc phản hồi thực tế.",
+                                color = Muted,
+                                style = MaterialTheme.typography.bodySmall,
+                            )
+                        }
+                        Text(
+                            "Gửi $eligible khách · dùng thời gian chờ riêng đã chọn cho mỗi SIM · dừng sau ${draft.failureLimit} lỗi liên tiếp.",
+                            color = Muted,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                        Text(
+                            "Khách đã chuyển lệnh được xóa khỏi danh sách chính; kết quả vẫn giữ trong Lịch sử.",
+                            color = Brand,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                        Text(
+                            "SMS qua SIM có thể tính phí. Tin đã chuyển cho Android không thể thu hồi bằng nút dừng.",
+                            color = Pink,
+                            style = MaterialTheme.typography.bodySmall,
+                        )
+                        if (error.isNotBlank()) Text(error, color = Pink, style = MaterialTheme.typography.bodySmall)
+                        if (externalError != null) {
+                            Text(externalError, color = Pink, style = MaterialTheme.typography.bodySmall)
+                        }
                     }
                 }
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = interleave.value, onCheckedChange = { interleave.value = it })
-                }
-                OutlinedTextField(value = content.value, onValueChange = { content.value = it }, singleLine = true)
-                preview?.exceptionOrNull()?.message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                if (permissionDenied.value) Text("SMS", color = MaterialTheme.colorScheme.error)
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
-                    TextButton(onClick = cancel, enabled = !selectedRows) { Text("Hủy") }
+                if (busy) LinearProgressIndicator(Modifier.fillMaxWidth())
+                Row(
+                    Modifier.fillMaxWidth().padding(16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    // Going back keeps the SIM selection, routing and schedule for when step 1 is
+                    // reopened.
+                    OutlinedButton(
+                        onClick = { if (step == 0) cancel() else step = 0 },
+                        modifier = Modifier.weight(1f).height(48.dp),
+                        enabled = !busy,
+                        shape = RoundedCornerShape(14.dp),
+                    ) { Text(if (step == 0) "Hủy" else "Quay lại") }
                     Button(
-                        onClick = { sendLauncher.launch(arrayOf(Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE)) },
-                        enabled = !selectedRows && batch > 0 && content.value.isNotBlank(),
-                    ) { Text("Gửi") }
+                        onClick = { if (step == 0) step = 1 else confirm() },
+                        modifier = Modifier.weight(1.5f).height(48.dp),
+                        enabled = !busy && (step == 0 || eligible > 0 && (!scheduled || times.value.isNotEmpty())),
+                        shape = RoundedCornerShape(14.dp),
+                    ) {
+                        Text(
+                            when {
+                                step == 0 -> "Tiếp"
+                                // The label shows how many times will be scheduled so the count is
+                                // visible before confirming.
+                                scheduled -> "Hẹn ${times.value.size} mốc"
+                                else -> "Gửi"
+                            },
+                        )
+                    }
                 }
             }
         }

@@ -211,9 +211,9 @@ class WorkspaceModelTest {
         var sessions: List<SendSession>? = null
         model.viewModelScope.launch { model.sessions.collect { sessions = it } }
         model.setDraft(SendDraft(listOf("0912345678", "0987654321").map { PlannedText("An", it, "Hi", null, null) }, 5_000, 3, 0, 0))
-        model.startCampaign(listOf(SimChoice(1, "SIM 1", null, 0, null)), "", Routing.ALTERNATE, true)
-        val session = await { sessions?.singleOrNull() }
-        assertEquals(listOf("READY", 2, 1_000L, "SIM 1"), listOf(session.state, session.total, session.delayMs, session.simLabel))
+        model.startCampaign(listOf(SimChoice(1, "SIM 1", null, 0, null)), Routing.ALTERNATE, true)
+        val session = await { sessions?.singleOrNull()?.takeIf { it.state == "COMPLETED" } }
+        assertEquals(listOf(2, 1_000L, "SIM 1"), listOf(session.total, session.delayMs, session.simLabel))
         assertNull(model.draft.value)
     }
 

@@ -1,5 +1,0 @@
-package vn.elteren.smss.next.sending
-
-internal suspend fun SendRepository.pauseGateBody(id: String, reason: String) {
-    pauseInsideGate(id, reason)
-}

@@ -1,0 +1,20 @@
+package vn.elteren.smss.next.sending
+
+import android.app.PendingIntent
+
+import kotlinx.coroutines.delay
+
+// Records the parts of a message without sending anything.
+class SimulationGateway(private val repo: SendRepository) : SmsGateway {
+    /**
+     * Always 67-character parts, whatever limit is; an empty body yields no parts.
+     */
+    override fun divide(body: String, limit: Int): List<String> = body.chunked(67)
+
+    override suspend fun submit(message: SendMessage, delivery: List<String>) {
+        // One record per delivery intent; every sent mark precedes every delivered mark.
+        delivery.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, partSent = -1) }
+        delay(30)
+        delivery.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, deliveryStatus = 0) }
+    }
+}
