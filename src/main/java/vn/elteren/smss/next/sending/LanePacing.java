@@ -8,6 +8,14 @@ public final class LanePacing {
      * Only bit value 2 of any is read. For example, any=3 also forces seconds to 0, while any=1
      * keeps the given seconds.
      */
+    public LanePacing(LanePhase phase) {
+        this(phase, 0L, 2);
+    }
+
+    public LanePacing(LanePhase phase, long seconds) {
+        this(phase, seconds, 0);
+    }
+
     public LanePacing(LanePhase phase, long seconds, int any) {
         // Bit 2 of the mask selects the default of 0 seconds.
         boolean useDefault = (any & 2) != 0;

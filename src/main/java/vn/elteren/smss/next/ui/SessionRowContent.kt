@@ -25,7 +25,7 @@ internal class SessionRowContent(
           Text(
               text =
                   "${if (session.simulation) "Mô phỏng · " else ""}${sessionLabel(session.state)}",
-              color = if (session.simulation) muted else brand,
+              color = if (session.simulation) Muted else Brand,
               style = MaterialTheme.typography.titleMedium)
           Text(
               text = "${session.total} khách · ${session.simLabel}",
@@ -36,14 +36,14 @@ internal class SessionRowContent(
               text =
                   session.scheduledAt?.let { "Hẹn: ${formatter.format(Date(it))}" }
                       ?: formatter.format(Date(session.createdAt)),
-              color = muted,
+              color = Muted,
               style = MaterialTheme.typography.bodySmall,
           )
           // Empty or whitespace-only reasons add no line.
           if (session.reason.isNotBlank()) {
             Text(
                 text = session.reason,
-                color = pink,
+                color = Pink,
                 style = MaterialTheme.typography.bodySmall,
             )
           }

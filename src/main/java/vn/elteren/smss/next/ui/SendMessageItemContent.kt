@@ -35,7 +35,7 @@ internal class SendMessageItemContent(
           )
           Text(
               text = "${message.phone} · ${message.simLabel}",
-              color = muted,
+              color = Muted,
               style = MaterialTheme.typography.bodySmall,
           )
           // DISPATCHING and SUBMITTED share one label. Any state not listed, including unexpected
@@ -55,9 +55,9 @@ internal class SendMessageItemContent(
                   },
               color =
                   when (message.state) {
-                    "SUBMITTED", "DISPATCHING", "PENDING", "UNKNOWN" -> muted
+                    "SUBMITTED", "DISPATCHING", "PENDING", "UNKNOWN" -> Muted
                     "FAILED", "DELIVERY_FAILED" -> MaterialTheme.colorScheme.error
-                    else -> green
+                    else -> Green
                   },
               style = MaterialTheme.typography.labelLarge,
           )
@@ -77,7 +77,7 @@ internal class SendMessageItemContent(
             if (message.error.isNotBlank()) {
               Text(
                   text = message.error,
-                  color = pink,
+                  color = Pink,
                   style = MaterialTheme.typography.bodySmall,
               )
             }

@@ -59,7 +59,7 @@ fun DispatchEstimateCard(
     // stays frozen at its last value.
     LaunchedEffect(session.state, lifecycleOwner.lifecycle) {
         if (session.state == "RUNNING") {
-            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Ticks once a second so the countdown total recomputes.
                 while (isActive) {
                     nowMs.longValue = SystemClock.elapsedRealtime()
@@ -85,8 +85,8 @@ fun DispatchEstimateCard(
                 resume -> {
                     // Lanes are ordered by their position in the session's SIM label, falling back to list order.
                     DispatchTimeEstimate(
-                        phase = DispatchEstimatePhase.RESUME,
-                        remainingMs = activeLanes.mapIndexed { position, lane ->
+                        DispatchEstimatePhase.RESUME,
+                        activeLanes.mapIndexed { position, lane ->
                             val index = session.simLabel.indexOf(lane.simLabel)
                                 .takeIf { it >= 0 } ?: position
                             TimerLane(
@@ -108,8 +108,8 @@ fun DispatchEstimateCard(
                     DispatchTimeEstimate(DispatchEstimatePhase.PREPARING)
                 }
                 else -> DispatchTimeEstimate(
-                    phase = DispatchEstimatePhase.COUNTDOWN,
-                    remainingMs = activeLanes.maxOf { lane ->
+                    DispatchEstimatePhase.COUNTDOWN,
+                    activeLanes.maxOf { lane ->
                         val due = plan.getValue(lane.subscriptionId)
                         // Lanes send in parallel, so the total is the slowest lane: its first
                         // message waits for its due time, and each further message waits one
@@ -237,7 +237,7 @@ private fun LaneCountdown(
     // immediately instead of up to a second late.
     LaunchedEffect(countdownActive, nextDueMs, lifecycleOwner.lifecycle) {
         if (countdownActive) {
-            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
                     nowMs.longValue = SystemClock.elapsedRealtime()
                     delay(1_000)
