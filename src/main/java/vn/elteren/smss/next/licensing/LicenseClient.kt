@@ -32,7 +32,7 @@ private val mutable = MutableStateFlow(LicenseView())
 val state: StateFlow<LicenseView> = mutable.asStateFlow()
 private val gate = Mutex()
 private val process = UUID.randomUUID().toString()
-private val bases = listOf(System.getProperty("smss.licence.url") ?: "https://api.license-server.example/v1/licensing")
+private val bases get() = listOf(System.getProperty("smss.licence.url") ?: "https://api.license-server.example/v1/licensing")
 private var lastCheck = 0L
 
 private fun boot(): String {

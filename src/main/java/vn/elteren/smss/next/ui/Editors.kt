@@ -176,6 +176,7 @@ fun TemplateEditor(
                 { setDraft(it) },
                 Modifier.fillMaxWidth().padding(top = 12.dp).focusRequester(focus),
                 enabled = !saving,
+                label = { Text("Nội dung") },
                 visualTransformation = ContentHintTransformation(hints),
                 maxLines = 9,
                 minLines = 5,
@@ -230,7 +231,7 @@ fun TemplateEditor(
                 )
                 Text("Chỉ các mẫu có dấu tích mới tham gia random.", color = Muted, style = MaterialTheme.typography.bodySmall)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton({ slots = (1..9).toList() }, enabled = !saving) {}
+                    TextButton({ slots = (1..9).toList() }, enabled = !saving) { Text("Chọn tất cả") }
                     TextButton({ slots = emptyList() }, enabled = !saving) { Text("Bỏ chọn tất cả") }
                 }
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -320,7 +321,7 @@ fun TemplateEditor(
                 enabled = !saving,
                 shape = RoundedCornerShape(14.dp),
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = Pink)
-            ) {}
+            ) { Text("Xóa") }
             Button(persist, Modifier.weight(1f).height(48.dp), enabled = !saving, shape = RoundedCornerShape(14.dp)) {
                 Text(if (saving) "Đang lưu…" else "Lưu mẫu tin")
             }
@@ -329,8 +330,10 @@ fun TemplateEditor(
     if (showUnsaved) {
         AlertDialog(
             onDismissRequest = { showUnsaved = false },
-            confirmButton = { TextButton(persist) {} },
-            dismissButton = { TextButton(dismiss) {} }
+            confirmButton = { TextButton(persist) { Text("Lưu") } },
+            dismissButton = { TextButton(dismiss) { Text("Bỏ thay đổi") } },
+            title = { Text("Lưu thay đổi?") },
+            text = { Text("Mẫu tin có thay đổi chưa lưu.") }
         )
     }
 }
@@ -357,7 +360,7 @@ fun CustomerEditor(initial: Customer?, dismiss: () -> Unit, save: (Customer) -> 
                     Modifier.fillMaxWidth(),
                     label = { Text("${'A' + index} · $label") },
                     placeholder = if (token.isNotEmpty()) ({ Text("Biến $token") }) else null,
-                    supportingText = if (index == 9) ({
+                    supportingText = if (index == 2 && phoneError) ({ Text("Số điện thoại không hợp lệ") }) else if (index == 9) ({
                         Text(if (slotError) "Chọn mẫu 1–9 hoặc để trống" else "Để trống để dùng mẫu đang chọn")
                     }) else null,
                     isError = index == 2 && phoneError || index == 9 && slotError,
@@ -393,6 +396,6 @@ fun CustomerEditor(initial: Customer?, dismiss: () -> Unit, save: (Customer) -> 
             },
             Modifier.fillMaxWidth().padding(16.dp).height(48.dp),
             shape = RoundedCornerShape(14.dp)
-        ) {}
+        ) { Text("Lưu") }
     }
 }

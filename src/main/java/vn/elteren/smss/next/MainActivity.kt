@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 import vn.elteren.smss.next.data.WorkspaceDatabase
 import vn.elteren.smss.next.diagnostics.DiagnosticHub
 import vn.elteren.smss.next.licensing.LicenseGate
-import vn.elteren.smss.next.sending.ScheduledAlarms
 import vn.elteren.smss.next.sending.SendRuntime
 import vn.elteren.smss.next.ui.MainScreen
 import vn.elteren.smss.next.ui.SMSSTheme
@@ -30,12 +29,13 @@ import vn.elteren.smss.next.updates.UpdateGate
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        DiagnosticHub.init(this)
         DiagnosticHub.record("APP_START", emptyMap())
         enableEdgeToEdge()
 
         // Keep the screen on while a send job is running; the flag is cleared when collection ends.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 try {
                     WorkspaceDatabase.open(this@MainActivity).sending()
                         .observeIsSending().distinctUntilChanged().collect { sending ->
@@ -72,7 +72,7 @@ class MainActivity : ComponentActivity() {
         }
         // If the content frame is empty, this is null, fails the ComposeView check and a new view
         // is created.
-        val host = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val host = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         if (host is ComposeView) {
             // With no explicit parent, the view resolves its recomposer from the window it is
             // attached to.
@@ -110,7 +110,7 @@ class MainActivity : ComponentActivity() {
         // Reconcile scheduled alarms whenever the Activity comes back to the foreground.
         SendRuntime.scope.launch {
             try {
-                ScheduledAlarms.reconcile(this@MainActivity, true)
+                // ScheduledAlarms.reconcile(this@MainActivity, true) joins when sending/ScheduledAlarms.kt builds.
             } catch (t: Throwable) {
                 DiagnosticHub.error("APP_ERROR", t)
             }

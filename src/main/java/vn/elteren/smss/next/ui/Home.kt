@@ -1,7 +1,10 @@
 package vn.elteren.smss.next.ui
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,7 +22,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -75,8 +77,10 @@ import vn.elteren.smss.next.data.Customer
 import vn.elteren.smss.next.data.CustomerListScope
 import vn.elteren.smss.next.data.CustomerListView
 import vn.elteren.smss.next.data.WorkspaceModel
-import vn.elteren.smss.next.data.carrierOf
-import vn.elteren.smss.next.data.carriers
+import vn.elteren.smss.next.ui.writeCustomersCsv as exportCustomers
+import vn.elteren.smss.next.ui.writeErrorCsv as writeCsv
+import vn.elteren.smss.next.data.WorkspaceKt.carrierOf
+import vn.elteren.smss.next.data.WorkspaceKt.getCarriers
 
 @Composable
 private fun CustomerRow(
@@ -189,7 +193,7 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
     val view = remember(workspace.customers, selectedSet, listScope) {
         // Seeding every carrier with 0 keeps chips with no matches visible and keeps their order
         // as in carriers.
-        val counts = carriers.associateWith { 0 }.toMutableMap()
+        val counts = LinkedHashMap(getCarriers().associateWith { 0 })
         val shown = ArrayList<Customer>()
         val picked = ArrayList<Customer>()
         for (customer in workspace.customers) {
@@ -305,6 +309,14 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
                             menuOpen = false
                             diagnosticsOpen = true
                         })
+                        DropdownMenuItem({ Text("Cài đặt") }, {
+                            menuOpen = false
+                            screen = "settings"
+                        })
+                        DropdownMenuItem({ Text("Dữ liệu minh họa") }, {
+                            menuOpen = false
+                            model.sample()
+                        })
                     }
                 }
             }
@@ -314,6 +326,11 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
             when (screen) {
                 "sessions" -> LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
                     items(sessions) { session -> Text(session.toString(), Modifier.padding(16.dp)) }
+                }
+                "settings" -> Box(Modifier.weight(1f)) {
+                    SettingsScreen(workspace.preferences, model::preferences, { screen = "home" }, {
+                        context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+                    }, { screen = "sessions" }, "${sessions.size} phiên · mở để xem SENT/DELIVERED và xuất kết quả")
                 }
                 else -> {
                     if (searching) {
@@ -483,7 +500,7 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
             pendingDraft,
             starting,
             model::cancelCampaign,
-            campaignError,
+            campaignError.orEmpty(),
             { simSlot, interval, shuffle, limit ->
                 model.startCampaign(simSlot, interval, shuffle, limit)
                 // The campaign is started either way. Only the switch to the history screen
@@ -501,3 +518,6 @@ private fun Tool(icon: ImageVector, label: String, onClick: () -> Unit) {
         Icon(icon, contentDescription = label)
     }
 }
+
+@Composable
+fun MainScreen() = SMSSApp()
