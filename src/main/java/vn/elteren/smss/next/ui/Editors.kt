@@ -101,7 +101,7 @@ private fun EditorFrame(title: String, subtitle: String, dismiss: () -> Unit, co
                         Text(title, style = MaterialTheme.typography.titleMedium)
                         Text(subtitle, Modifier.padding(top = 3.dp), color = Muted, style = MaterialTheme.typography.bodySmall)
                     }
-                    IconButton(dismiss) { Icon(Icons.Default.Close, null) }
+                    IconButton(dismiss) { Icon(Icons.Default.Close, "Đóng") }
                 }
                 content()
             }

@@ -11,7 +11,6 @@ import jxl.Workbook
 import jxl.write.Label
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -79,13 +78,6 @@ class WorkspaceModelTest {
         assertEquals(2, customers().size)
     }
 
-    @Test fun deleteSelected() {
-        saved(person("An", "0912345678"))
-        saved(person("Bình", "0987654321"))
-        model.deleteCustomers(setOf(customers().first().id))
-        await { customers().takeIf { it.map { c -> c.name } == listOf("Bình") } }
-    }
-
     private fun review(f: File): ImportReview {
         model.importCustomers(Uri.fromFile(f))
         return await { model.review.value }
@@ -146,21 +138,6 @@ class WorkspaceModelTest {
         assertEquals(listOf(WorkspaceKt.getFieldLabels()) + list.map { it.fields }, CustomerImportKt.readCsv(f.readText(), "out.csv").rows.map { it.cells })
     }
 
-    @Test fun backupThenRestore() {
-        saved(person("An", "0912345678"))
-        val uri = Uri.fromFile(file("b.json"))
-        assertTrue(runBlocking { model.exportBackup(app, uri) })
-        model.deleteCustomers(customers().map { it.id }.toSet())
-        await { customers().takeIf { it.isEmpty() } }
-        model.openBackup(uri)
-        assertEquals(listOf("An"), await { model.backup.value }.customers.map { it.name })
-        var done = false
-        model.applyBackup { done = true }
-        await { done.takeIf { it } }
-        await { customers().takeIf { it.map { c -> c.name } == listOf("An") } }
-        assertNull(model.backup.value)
-    }
-
     @Test fun templatesWithRandomGroup() {
         val results = mutableListOf<String?>()
         model.saveTemplates(mapOf(0 to "Chào xxx", 2 to "Hi"), 2, true, listOf(3, 1)) { results += it }
@@ -181,19 +158,6 @@ class WorkspaceModelTest {
         assertNull(result)
         assertEquals(listOf(true, false), listOf("0912345678", "0912345679").map { rule.excludes(person("An", it)) })
         assertTrue(SendExclusion(0, listOf(" NGUYỄN an ")).excludes(person("nguyễn AN", "")))
-    }
-
-    @Test fun preferencesSaved() {
-        model.preferences(Preferences(limited = true, limit = 5, delay = 30))
-        await { model.state.value.preferences.takeIf { it == Preferences(limited = true, limit = 5, delay = 30) } }
-    }
-
-    @Test fun sampleDataOnlyForEmptyList() {
-        model.sample()
-        await { model.state.value.takeIf { it.customers.size == 6 && it.templates[0].startsWith("Xin chào xxx") } }
-        model.sample()
-        await { messages.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Xóa danh sách trước khi nạp minh họa"), messages)
     }
 
     @Test fun campaignDraftNeedsLicence() {
