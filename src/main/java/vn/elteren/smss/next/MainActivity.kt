@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import vn.elteren.smss.next.data.WorkspaceDatabase
 import vn.elteren.smss.next.diagnostics.DiagnosticHub
 import vn.elteren.smss.next.licensing.LicenseGate
+import vn.elteren.smss.next.sending.ScheduledAlarms
 import vn.elteren.smss.next.sending.SendRuntime
 import vn.elteren.smss.next.ui.MainScreen
 import vn.elteren.smss.next.ui.SMSSTheme
@@ -110,7 +111,7 @@ class MainActivity : ComponentActivity() {
         // Reconcile scheduled alarms whenever the Activity comes back to the foreground.
         SendRuntime.scope.launch {
             try {
-                // ScheduledAlarms.reconcile(this@MainActivity, true) joins when sending/ScheduledAlarms.kt builds.
+                ScheduledAlarms.reconcile(this@MainActivity, true)
             } catch (t: Throwable) {
                 DiagnosticHub.error("APP_ERROR", t)
             }

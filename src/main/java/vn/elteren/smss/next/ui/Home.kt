@@ -151,6 +151,7 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
     }
     // Holds "home" or "sessions". Any other value renders the home list through the else branch.
     var screen by rememberSaveable { mutableStateOf("home") }
+    var historyId by rememberSaveable { mutableStateOf<String?>(null) }
     var query by rememberSaveable { mutableStateOf("") }
     var searching by rememberSaveable { mutableStateOf(false) }
     var carrier by rememberSaveable { mutableStateOf("Tất cả") }
@@ -324,9 +325,7 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
             loadError?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = Pink) }
             if (!smsPermitted) Text("Chưa cấp quyền gửi SMS", Modifier.padding(horizontal = 16.dp), color = Pink)
             when (screen) {
-                "sessions" -> LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-                    items(sessions) { session -> Text(session.toString(), Modifier.padding(16.dp)) }
-                }
+                "sessions" -> Box(Modifier.weight(1f)) { SendHistoryScreen(model, historyId, { historyId = it }, { screen = "home" }, ::notify) }
                 "settings" -> Box(Modifier.weight(1f)) {
                     SettingsScreen(workspace.preferences, model::preferences, { screen = "home" }, {
                         context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
@@ -500,7 +499,7 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
             pendingDraft,
             starting,
             model::cancelCampaign,
-            campaignError.orEmpty(),
+            campaignError,
             { simSlot, interval, shuffle, limit ->
                 model.startCampaign(simSlot, interval, shuffle, limit)
                 // The campaign is started either way. Only the switch to the history screen

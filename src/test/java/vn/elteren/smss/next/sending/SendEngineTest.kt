@@ -7,6 +7,9 @@ import android.content.Intent
 import android.os.Looper
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import vn.elteren.smss.next.data.WorkspaceDatabase
 import vn.elteren.smss.next.data.WorkspaceModel
+import vn.elteren.smss.next.ui.CampaignDialog
 import vn.elteren.smss.next.ui.SendHistoryScreen
 
 /** Sessions sent by the real engine through the SmsManager shadow; the test plays the radio. */
@@ -38,7 +42,7 @@ class SendEngineTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var repo: SendRepository
     private var model: WorkspaceModel? = null
-    private val sims = listOf(SimChoice(1, "SIM 1 · Viettel", "Viettel", 0, null), SimChoice(2, "SIM 2 · Mobi", "Mobifone", 1, null))
+    private val sims = listOf(SimChoice(1, "SIM 1 · Viettel", "Viettel", 0, null), SimChoice(2, "SIM 2 · Mobifone", "Mobifone", 1, null))
 
     // A GSM status report (no SMSC, MR 1, to 0912345678) whose TP-Status is [status].
     private fun report(status: Int) = byteArrayOf(0, 6, 1, 10, 0x81.toByte(), 0x90.toByte(), 0x21, 0x43, 0x65, 0x87.toByte()) +
@@ -94,13 +98,28 @@ class SendEngineTest {
         WorkspaceDatabase.instance = null
     }
 
-    @Test fun twoSimSessionCompletesWithDeliveredParts() {
-        val id = start(draft(4, 300))
+    @Config(qualifiers = "w1000dp-h2000dp")
+    @Test fun campaignFromTheDialogSendsOnTwoSimsCompletesAndShowsInHistory() {
+        val model = WorkspaceModel(app).also { model = it }
+        val draft = draft(4, 1_000)
+        var id by mutableStateOf<String?>(null)
+        rule.setContent {
+            id?.let { SendHistoryScreen(model, it, {}, {}, {}) } ?: CampaignDialog(draft, false, {}, null) { chosen, routing, simulation, times ->
+                // What WorkspaceModel.startCampaign does after its licence check.
+                id = runBlocking { repo.create(draft, chosen, routing, simulation).also { SendService.start(app, it) } }
+            }
+        }
+        rule.onNodeWithText("Tiếp").performClick()
+        rule.onNodeWithText("SIM 1 · Viettel").performClick()
+        rule.onNodeWithText("SIM 2 · Mobifone").performClick()
+        rule.onNodeWithText("Gửi").performClick()
         repeat(2) { answer(1, Activity.RESULT_OK, 0); answer(2, Activity.RESULT_OK, 0) }
-        awaitState(id, "COMPLETED")
-        assertEquals(listOf(1, 2, 1, 2), runBlocking { repo.dao.messages(id) }.map { it.subscriptionId })
-        assertEquals(List(4) { "DELIVERED" }, states(id))
-        assertEquals(List(4) { 0 }, runBlocking { repo.dao.sessionParts(id) }.map { it.deliveryStatus })
+        awaitState(id!!, "COMPLETED")
+        assertEquals(listOf(1, 2, 1, 2), runBlocking { repo.dao.messages(id!!) }.map { it.subscriptionId })
+        assertEquals(List(4) { "DELIVERED" }, states(id!!))
+        assertEquals(List(4) { 0 }, runBlocking { repo.dao.sessionParts(id!!) }.map { it.deliveryStatus })
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Đã giao (4)").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Hoàn tất").assertExists()
     }
 
     @Config(qualifiers = "w1000dp-h2000dp")
