@@ -120,6 +120,7 @@ private fun SessionHistory(model: WorkspaceModel, session: SendSession, formatte
         }
         LazyColumn(Modifier.weight(1f).testTag("send-history-session"), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             item("summary") {
+                SendTotalEstimate(model, session)
                 SendSessionItemContent(summary, model, session)(this)
                 Row(Modifier.padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     when (session.state) {
