@@ -1,3 +1,4 @@
+// What SmsCallbackReceiver adds to its traces: whether a callback came late, and a part summary.
 package vn.elteren.smss.next.sending
 
 // A callback that arrives after its message or session was interrupted (marked UNKNOWN,
