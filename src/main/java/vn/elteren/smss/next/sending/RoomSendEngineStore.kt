@@ -23,17 +23,17 @@ class RoomSendEngineStore(private val repo: SendRepository) : SendEngineStore {
     override suspend fun pause(session: String, reason: String) = repo.pause(session, reason)
     override suspend fun complete(session: String) = repo.complete(session)
 
-    suspend fun session(id: String) = repo.dao.session(id)
+    override suspend fun session(id: String) = repo.dao.session(id)
 
     // A lane counts as blocked while it carries a non-empty pause reason.
-    suspend fun laneBlocked(session: String, lane: Int): Boolean =
+    override suspend fun laneBlocked(session: String, lane: Int): Boolean =
         !repo.dao.lane(session, lane)?.pausedReason.isNullOrEmpty()
 
     /**
      * One entry per lane, in laneProgress order. Delays are looked up by subscription ID, not by
      * list position.
      */
-    suspend fun timerLanes(session: String): List<TimerLane> {
+    override suspend fun timerLanes(session: String): List<TimerLane> {
         val s = repo.dao.session(session)
         val labels = s?.simLabel.orEmpty()
         val delays = s?.simDelays.orEmpty().decodeSimDelays()

@@ -18,7 +18,7 @@ import vn.elteren.smss.next.diagnostics.DiagnosticHub
  * (runTimers), each handed-over message is watched until its SENT result (observeReceipt), and once
  * the lanes are done the session completes, or pauses when a lane was stopped.
  */
-class SendEngine(val store: RoomSendEngineStore, private val gateway: SmsGateway, val trace: SendTrace) {
+class SendEngine(val store: SendEngineStore, private val gateway: SmsGateway, val trace: SendTrace) {
 
     suspend fun run(sessionId: String) {
         val session = store.session(sessionId) ?: return

@@ -17,4 +17,7 @@ interface SendEngineStore {
     suspend fun pauseLane(session: String, lane: Int, reason: String)
     suspend fun pause(session: String, reason: String)
     suspend fun complete(session: String)
+    suspend fun session(id: String): SendSession?
+    suspend fun laneBlocked(session: String, lane: Int): Boolean
+    suspend fun timerLanes(session: String): List<TimerLane>
 }

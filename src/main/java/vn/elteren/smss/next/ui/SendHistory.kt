@@ -78,7 +78,6 @@ fun SendHistoryScreen(model: WorkspaceModel, historyId: String?, onOpen: (String
     var cancelAsk by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Quay lại") }
             Text("Lịch sử gửi", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
             if (sessions.any { it.state == "SCHEDULED" }) TextButton({ cancelAsk = true }) { Text("Hủy lịch chờ", color = Pink) }
         }

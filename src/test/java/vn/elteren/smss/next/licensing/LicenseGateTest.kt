@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.StubServers
 
+/** LicenseGate against the stub licence server: the key format is checked, then the server refuses the key. */
 @RunWith(RobolectricTestRunner::class)
 class LicenseGateTest {
     @get:Rule val compose = createComposeRule()

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.StubServers
 import vn.elteren.smss.next.diagnostics.DiagnosticHub
 
+/** DiagnosticsDialog and DiagnosticHub: events reach the stub diagnostics server only while enabled, without phone numbers. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsDialogTest {
     @get:Rule val compose = createComposeRule()

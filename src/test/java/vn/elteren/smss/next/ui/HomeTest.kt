@@ -25,6 +25,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServers
 import vn.elteren.smss.next.data.CustomerImportKt
+import vn.elteren.smss.next.data.ExcelReader
 import vn.elteren.smss.next.data.WorkspaceDatabase
 import vn.elteren.smss.next.data.WorkspaceModel
 
@@ -87,6 +89,7 @@ class HomeTest {
 
     @Test fun sampleDataSearchChipsAndSelection() {
         sample()
+        waitFor("Đã thêm 6 khách hàng minh họa")
         tap("Viettel (2)")
         tap("Chọn tất cả")
         waitFor("2/2 đã chọn")
@@ -129,8 +132,13 @@ class HomeTest {
     }
 
     @Test fun importReviewWithACorrectedRow() {
-        pick("kh.csv").writeText("Tên,SĐT\nAn,0912345678\nBình,12")
+        val file = pick("kh.csv").apply { writeText("Tên,SĐT\nAn,0912345678\nBình,12") }
+        // The stub licence server refuses, so the import stops at the check.
         menu("Nhập từ tệp")
+        waitFor("Key chưa kích hoạt, đã hết hạn hoặc bị thu hồi. Mở Cài đặt để kiểm tra key.")
+        assertEquals(listOf(null, false), listOf(model.review.value, model.busy.value))
+        // What prepareImport sets after its check.
+        model._review.value = runBlocking { model.repo.preview(ExcelReader.read(file, file.name)) }
         waitFor("Nhập 1 khách")
         val errors = pick("loi.csv")
         val review = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Thêm vào danh sách hiện tại")))

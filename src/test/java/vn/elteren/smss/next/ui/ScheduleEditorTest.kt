@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** ScheduleEditor: a send time added through the date and time dialogs, then removed. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEditorTest {
     @get:Rule val rule = createComposeRule()

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** StartupPermissions: the panel asks once and shows the app once the permissions are granted on resume. */
 @RunWith(RobolectricTestRunner::class)
 class StartupPermissionsTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()

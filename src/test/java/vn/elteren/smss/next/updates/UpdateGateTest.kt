@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServers
 
+/** UpdateGate against the stub update server: an optional update can wait, a required one blocks and a bad APK is refused. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateGateTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
