@@ -325,7 +325,7 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
             loadError?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = Pink) }
             if (!smsPermitted) Text("Chưa cấp quyền gửi SMS", Modifier.padding(horizontal = 16.dp), color = Pink)
             when (screen) {
-                "sessions" -> Box(Modifier.weight(1f)) { SendHistoryScreen(model, historyId, { historyId = it }, { screen = "home" }, ::notify) }
+                "sessions" -> Box(Modifier.weight(1f)) { SendHistoryScreen(model, historyId, { historyId = it }, ::notify) }
                 "settings" -> Box(Modifier.weight(1f)) {
                     SettingsScreen(workspace.preferences, model::preferences, { screen = "home" }, {
                         context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))

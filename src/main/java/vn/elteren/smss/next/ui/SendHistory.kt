@@ -70,7 +70,7 @@ fun sessionLabel(state: String): String = when (state) {
 }
 
 @Composable
-fun SendHistoryScreen(model: WorkspaceModel, historyId: String?, onOpen: (String?) -> Unit, onBack: () -> Unit, notify: (String) -> Unit) {
+fun SendHistoryScreen(model: WorkspaceModel, historyId: String?, onOpen: (String?) -> Unit, notify: (String) -> Unit) {
     val sessions by model.sessions.collectAsState(emptyList())
     val formatter = remember { SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale("vi", "VN")) }
     val session = sessions.firstOrNull { it.id == historyId }

@@ -104,7 +104,7 @@ class SendEngineTest {
         val draft = draft(4, 1_000)
         var id by mutableStateOf<String?>(null)
         rule.setContent {
-            id?.let { SendHistoryScreen(model, it, {}, {}, {}) } ?: CampaignDialog(draft, false, {}, null) { chosen, routing, simulation, times ->
+            id?.let { SendHistoryScreen(model, it, {}, {}) } ?: CampaignDialog(draft, false, {}, null) { chosen, routing, simulation, times ->
                 // What WorkspaceModel.startCampaign does after its licence check.
                 id = runBlocking { repo.create(draft, chosen, routing, simulation).also { SendService.start(app, it) } }
             }
@@ -139,7 +139,7 @@ class SendEngineTest {
             assertEquals("Tên,Điện thoại,Nội dung,SIM,Trạng thái,Chuyển lệnh lúc,SENT lúc,DELIVERED lúc,Lỗi,Mã SENT từng phần,TP-Status từng phần,Nguồn xác nhận gửi", csv[0].removePrefix("\uFEFF"))
             assertEquals(listOf("FAILED", "FAILED", "PENDING"), csv.drop(1).filter { it.isNotBlank() }.map { it.split(',')[4] })
         }
-        rule.setContent { SendHistoryScreen(model, id, {}, {}, {}) }
+        rule.setContent { SendHistoryScreen(model, id, {}, {}) }
         rule.waitUntil(5_000) { rule.onAllNodesWithText("3. Khách 2").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Lỗi gửi (2)").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("3. Khách 2").fetchSemanticsNodes().isEmpty() }
