@@ -373,7 +373,6 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
     }
 
     suspend fun prepareImport(uri: Uri) {
-        Licensing.get(getApplication()).requireAllowed()
         _review.value = withContext(Dispatchers.IO) {
             val resolver = getApplication<Application>().contentResolver
             val displayName = resolver.query(

@@ -235,24 +235,24 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
     }
     val backupLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) scope.launch {
-            model.exportBackup(context, uri)
-            notify("Đã sao lưu")
+            val saved = model.exportBackup(context, uri)
+            notify(if (saved) "Đã sao lưu" else "Không thể lưu bản sao")
         }
     }
     // Holds the rejected-rows CSV between the button tap and the file picker result.
     var pendingCsv by remember { mutableStateOf("") }
     val rejectedLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv")) { uri ->
         if (uri != null) scope.launch {
-            writeCsv(context, uri, pendingCsv)
-            notify("Đã xuất tệp CSV")
+            val saved = writeCsv(context, uri, pendingCsv)
+            notify(if (saved) "Đã xuất tệp CSV" else "Không thể lưu báo cáo lỗi")
         }
     }
     val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv")) { uri ->
         if (uri != null) scope.launch {
             // Exports visible, meaning only the customers passing the current query and carrier
             // filter, not the whole workspace.
-            exportCustomers(context, uri, visible)
-            notify("Đã xuất ${visible.size} khách hàng")
+            val saved = exportCustomers(context, uri, visible)
+            notify(if (saved) "Đã xuất ${visible.size} khách hàng" else "Không thể lưu tệp")
         }
     }
     Scaffold(

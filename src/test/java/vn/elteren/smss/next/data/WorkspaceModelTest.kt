@@ -1,5 +1,6 @@
 package vn.elteren.smss.next.data
 
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.viewModelScope
@@ -77,8 +78,7 @@ class WorkspaceModelTest {
     @Test fun importCountsDuplicatesAndReplaces() {
         saved(person("Cũ", "0911111111"))
         val f = file("kh.csv").apply { writeText("Tên,SĐT\nAn,0912345678;0911111111\nChi,0912345678") }
-        // What prepareImport sets after its licence check.
-        fun review() = runBlocking { model.repo.preview(ExcelReader.read(f, f.name)) }.also { model._review.value = it }
+        fun review() = runBlocking { model.prepareImport(Uri.fromFile(f)) }.let { model.review.value!! }
         val r = review()
         assertEquals(listOf(3, 1, 1, 1), listOf(r.customers.size, r.duplicateInFile, r.duplicateExisting, r.skippedHeaderRows))
         assertEquals(ImportCommit(1, 2), commit(false, true))

@@ -25,7 +25,6 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServers
 import vn.elteren.smss.next.data.CustomerImportKt
-import vn.elteren.smss.next.data.ExcelReader
 import vn.elteren.smss.next.data.WorkspaceDatabase
 import vn.elteren.smss.next.data.WorkspaceModel
 
@@ -132,13 +130,8 @@ class HomeTest {
     }
 
     @Test fun importReviewWithACorrectedRow() {
-        val file = pick("kh.csv").apply { writeText("Tên,SĐT\nAn,0912345678\nBình,12") }
-        // The stub licence server refuses, so the import stops at the check.
+        pick("kh.csv").writeText("Tên,SĐT\nAn,0912345678\nBình,12")
         menu("Nhập từ tệp")
-        waitFor("Key chưa kích hoạt, đã hết hạn hoặc bị thu hồi. Mở Cài đặt để kiểm tra key.")
-        assertEquals(listOf(null, false), listOf(model.review.value, model.busy.value))
-        // What prepareImport sets after its check.
-        model._review.value = runBlocking { model.repo.preview(ExcelReader.read(file, file.name)) }
         waitFor("Nhập 1 khách")
         val errors = pick("loi.csv")
         val review = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Thêm vào danh sách hiện tại")))
@@ -164,6 +157,9 @@ class HomeTest {
         waitFor("Đã xuất 2 khách hàng")
         val rows = CustomerImportKt.readCsv(out.readText(), "out.csv").rows.map { it.cells[0] to it.cells[2] }
         assertEquals(listOf("Tên khách hàng" to "Số điện thoại", "Trần Hoàng Nam" to "0900000002", "Võ Ngọc Linh" to "0930000005"), rows)
+        picked = File(app.cacheDir, "missing/out.csv")
+        menu("Xuất danh sách")
+        waitFor("Không thể lưu tệp")
     }
 
     @Test fun backupThenRestoreAfterConfirm() {
