@@ -275,8 +275,8 @@ public abstract class ExcelReader {
             }
         }
         WorkbookSettings ws = new WorkbookSettings();
-        // This is set after the property reads, so neither file.encoding nor jxl.encoding takes
-        // effect here.
+        // This is set after WorkbookSettings' constructor reads the system properties, so neither
+        // file.encoding nor jxl.encoding takes effect here.
         ws.setEncoding("UTF-8");
         ws.setSuppressWarnings(true);
         Workbook wb = Workbook.getWorkbook(source, ws);
@@ -286,9 +286,6 @@ public abstract class ExcelReader {
             }
             // For XLS the last sheet is imported, whereas for XLSX it is the first.
             int index = wb.getNumberOfSheets() - 1;
-            // select the last sheet, releasing any other loaded one first
-            // If a different sheet is already loaded, it is released first, followed by
-            // System.gc() unless noGc is set.
             Sheet sheet = wb.getSheet(index);
             int row = 0;
             int rowCount = sheet.getRows();
@@ -443,7 +440,7 @@ public abstract class ExcelReader {
         JSONArray optJSONArray = abc.optJSONArray("randomTemplateSlots");
         int rangeStart = 1;
         List<Integer> randomSlots;
-        // Without randomTemplateSlots, the slots come from IntStepRange(1, 9, 1). Any entries that
+        // Without randomTemplateSlots, the slots are 1 to 9. Any entries that
         // are given must be integers, or getInt throws JSONException.
         if (optJSONArray == null) {
             randomSlots = CollectionsKt.toList(new IntRange(rangeStart, 9));

@@ -37,7 +37,7 @@ public abstract class DiagnosticEventKt {
                                 arrayList.add(stackTraceElement);
                         }
                 }
-                // Frames keep stack order. The 8 matches the x0 call applied to the stack list in
+                // Frames keep stack order. The 8 matches the take(8) applied to the stack list in
                 // safeDiagnosticFields.
                 Iterable appFrames = CollectionsKt.take(arrayList, 8);
                 ArrayList arrayList2 = new ArrayList();
@@ -190,7 +190,7 @@ public abstract class DiagnosticEventKt {
                                         Object next4 = it5.next();
                                         String frame = (String) next4;
                                         // Frames over 240 characters or outside the app package
-                                        // are removed before the x0 call with 8.
+                                        // are removed before take(8).
                                         if (frame.length() <= 240 && framePattern.matches(frame)) {
                                                 arrayList2.add(next4);
                                         }

@@ -1,7 +1,5 @@
 package vn.elteren.smss.next.sending
 
-import android.app.PendingIntent
-
 import kotlinx.coroutines.sync.Mutex
 
 // Lets only one message through to the delegate at a time.

@@ -1,7 +1,5 @@
 package vn.elteren.smss.next.sending
 
-import android.app.PendingIntent
-
 import kotlinx.coroutines.delay
 
 // Records the parts of a message without sending anything.
@@ -12,7 +10,7 @@ class SimulationGateway(private val repo: SendRepository) : SmsGateway {
     override fun divide(body: String, limit: Int): List<String> = body.chunked(67)
 
     override suspend fun submit(message: SendMessage, delivery: List<String>) {
-        // One record per delivery intent; every sent mark precedes every delivered mark.
+        // One record per text part; every sent mark precedes every delivered mark.
         delivery.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, partSent = -1) }
         delay(30)
         delivery.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, deliveryStatus = 0) }

@@ -1,5 +1,3 @@
-// The template and customer editors and their dialog frame (EditorsKt.java,
-// TemplateEditorContent.java, ContentHintTransformation.java and their lambdas, written in Kotlin).
 package vn.elteren.smss.next.ui
 
 import androidx.compose.foundation.background

@@ -1,4 +1,3 @@
-// The exclusion list dialog, "Số không gửi" (ExclusionDialogKt.java, written in Kotlin).
 package vn.elteren.smss.next.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -33,6 +32,7 @@ import vn.elteren.smss.next.data.Customer
 import vn.elteren.smss.next.data.SendExclusion
 import vn.elteren.smss.next.data.WorkspaceKt.getFieldLabels
 
+/** The exclusion list dialog, "Số không gửi". */
 @Composable
 fun ExclusionDialog(initial: SendExclusion, customers: List<Customer>, dismiss: () -> Unit, save: (SendExclusion, (String?) -> Unit) -> Unit) {
     @Suppress("DEPRECATION") val clipboard = LocalClipboardManager.current

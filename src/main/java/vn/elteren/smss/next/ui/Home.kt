@@ -149,7 +149,8 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
     fun notify(message: String) {
         scope.launch { snackbar.showSnackbar(message) }
     }
-    // Holds "home" or "sessions". Any other value renders the home list through the else branch.
+    // Holds "home", "sessions" or "settings". Any value but "sessions" and "settings" renders the
+    // home list through the else branch.
     var screen by rememberSaveable { mutableStateOf("home") }
     var historyId by rememberSaveable { mutableStateOf<String?>(null) }
     var query by rememberSaveable { mutableStateOf("") }

@@ -1,5 +1,3 @@
-// The send-time list of a scheduled campaign (ScheduleEditorKt.java, written in Kotlin): up to ten
-// times, each added through a date and then a time dialog, each removable.
 package vn.elteren.smss.next.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -40,6 +38,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+/**
+ * The send-time list of a scheduled campaign: up to ten times, each added through a date and then
+ * a time dialog, each removable.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScheduleEditor(times: List<Long>, enabled: Boolean, change: (List<Long>) -> Unit) {

@@ -1,5 +1,3 @@
-// The send history (SendHistoryContent.java and the SendHistoryKt lambdas, written in Kotlin): the
-// sessions, and for one session its overview, pacing, controls, message filters and messages.
 package vn.elteren.smss.next.ui
 
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -69,6 +67,10 @@ fun sessionLabel(state: String): String = when (state) {
     else -> state
 }
 
+/**
+ * The send history: the sessions, and for one session its overview, pacing, controls, message
+ * filters and messages.
+ */
 @Composable
 fun SendHistoryScreen(model: WorkspaceModel, historyId: String?, onOpen: (String?) -> Unit, notify: (String) -> Unit) {
     val sessions by model.sessions.collectAsState(emptyList())

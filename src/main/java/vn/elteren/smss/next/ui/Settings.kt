@@ -1,4 +1,3 @@
-// The settings screen and its rows (SettingsKt.java and its lambdas, written in Kotlin).
 package vn.elteren.smss.next.ui
 
 import androidx.compose.foundation.clickable

@@ -1,4 +1,3 @@
-// Per-SIM wait times for new sends, used by the settings screen (moved out of Campaign.kt).
 package vn.elteren.smss.next.ui
 
 import android.content.Context
@@ -22,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import vn.elteren.smss.next.sending.AndroidSmsGatewayKt.activeSims
 import vn.elteren.smss.next.sending.SimChoice
 
+/** Per-SIM wait times for new sends, used by the settings screen. */
 @Composable fun SimDelayControls(defaultMs: Long) {
     val context = LocalContext.current
     // SIMs are read once, and any failure gives an empty list.

@@ -1,5 +1,3 @@
-// The permission gate shown before the main screen (StartupPermissionsKt.java with
-// StartupPermission.java and the PermissionAsk* lambdas, written in Kotlin).
 package vn.elteren.smss.next.ui
 
 import android.Manifest
@@ -97,6 +95,7 @@ private fun StartupPermissionPanel(
     }
 }
 
+/** The permission gate shown before the main screen. */
 @Composable
 fun StartupPermissions(activity: Activity, content: @Composable () -> Unit) {
     val permissions = remember {

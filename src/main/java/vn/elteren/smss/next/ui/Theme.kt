@@ -1,4 +1,3 @@
-// The app theme: colours, colour scheme and type scale (ThemeKt.java, written in Kotlin).
 package vn.elteren.smss.next.ui
 
 import androidx.compose.material3.MaterialTheme
@@ -35,6 +34,7 @@ private val colors = lightColorScheme(
     outline = Color(0xFFDCE0EC),
 )
 
+/** The app theme: the colours above as a light colour scheme, and the type scale. */
 @Composable
 fun SMSSTheme(content: @Composable () -> Unit) {
     MaterialTheme(
