@@ -76,7 +76,7 @@ public final class SwitchedAction implements Function0
 				catch (SQLException e)
 				{
 					e.printStackTrace();
-					return Unit.INSTANCE;
+					throw e;
 				}
 			}
 		}
