@@ -5,6 +5,8 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.lazy.LazyList
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -101,12 +103,14 @@ fun VerticalLazyGrid(
     overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
     content: LazyGridScope.() -> Unit
 ) {
-    // column sizes and offsets are recomputed only when the cell setup changes
-    val slots = remember(columns, horizontalArrangement) {
+    // column sizes and offsets are recomputed only when the cell setup or padding changes
+    val slots = remember(columns, horizontalArrangement, contentPadding) {
         GridSlotCache { constraints ->
-            val gridWidth = constraints.maxWidth
+            val gridWidth = constraints.maxWidth -
+                contentPadding.calculateStartPadding(LayoutDirection.Ltr).roundToPx() -
+                contentPadding.calculateEndPadding(LayoutDirection.Ltr).roundToPx()
             val spacing = horizontalArrangement.spacing.roundToPx()
-            // Spacing is converted to whole pixels before splitting maxWidth into cell sizes.
+            // Spacing is converted to whole pixels before splitting the padded width into cell sizes.
             val sizes = with(columns) { calculateCrossAxisCellSizes(gridWidth, spacing) }.toIntArray()
             val positions = IntArray(sizes.size)
             // Fills positions in left-to-right order, one entry per cell size.
