@@ -53,11 +53,11 @@ public final class BinaryCellParser extends BaseCell
                 streamBiffRecord = stream.next();
                 int i = 0;
                 // the string value follows in a later record
-                while(streamBiffRecord.type != BiffRecordType.END && i < 4) {
+                while(streamBiffRecord.type != BiffRecordType.STRING && i < 4) {
                     streamBiffRecord = stream.next();
                     i++;
                 }
-                // Fails when no END record was reached within four records.
+                // Fails when no STRING record was reached within four records.
                 Assertions.require(" @ " + indx, i < 4);
 
                 byte[] data1 = streamBiffRecord.getData();
