@@ -368,7 +368,10 @@ abstract class BiffUtils {
                         workbook.sharedStrings = sstRecord
                     }
 
-                    recordType == RecordType.PASSWORD -> throw BiffProtectedException("The workbook is password protected")
+                    recordType == RecordType.PASSWORD ->
+                        if (ByteReader.getShort(record.getData()[0], record.getData()[1]) != 0) {
+                            throw BiffProtectedException("The workbook is password protected")
+                        }
 
                     recordType == RecordType.NAME -> {
                         val xRecord: NameRecord
@@ -803,7 +806,7 @@ abstract class BiffUtils {
                     throw BiffException("Unrecognized biff version")
                 }
 
-                if (ec.substreamType == 0x10 || ec.substreamType == 0x20) {
+                if (ec.substreamType == 0x10 || (ec.substreamType == 0x20 && !options.drawingsDisabled)) {
                     val sheet = SheetReader(
                         workbook.reader,
                         workbook.sharedStrings,
