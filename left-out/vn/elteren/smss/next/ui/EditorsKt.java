@@ -257,9 +257,9 @@ public abstract class EditorsKt {
         composer.b0(-820872706);
         // Bit 8 of changed selects h(initial) instead of f(initial) for the customer check; either
         // result yields 4 or 2.
-        final int dirty = (((changed & 8) == 0 ? composer.f(initial) : composer.h(initial)) ? 4 : 2) | changed | (composer.h(save) ? 256 : 128);
-        // 147 = 128 + 16 + 2 + 1 and 146 drops bit 0. Bit 16 belongs to dismiss, which is never
-        // checked here, so the skip needs that bit already set in changed.
+        final int dirty = (((changed & 8) == 0 ? composer.f(initial) : composer.h(initial)) ? 4 : 2) | changed | ((changed & 48) == 0 ? (composer.h(dismiss) ? 32 : 16) : 0) | (composer.h(save) ? 256 : 128);
+        // 147 = 128 + 16 + 2 + 1 and 146 drops bit 0. Bit 16 belongs to dismiss, which is
+        // checked here unless changed already sets one of its bits.
         if ((dirty & 147) == 146 && composer.E()) {
             composer.V();
         } else {
@@ -305,10 +305,10 @@ public abstract class EditorsKt {
             } else {
                 title = "Sửa khách hàng";
             }
-            // 3504 = 3072 + 384 + 48 leaves title's bits clear, so EditorFrame compares the title,
-            // which switches between add and edit; subtitle, dismiss and content are passed as
-            // already settled.
-            EditorsKt.EditorFrame(3504, composer, i_2.d(96337436, new r2.f_2() {
+            // 3120 = 3072 + 48 leaves title's bits clear, so EditorFrame compares the title,
+            // which switches between add and edit; subtitle and content are passed as already
+            // settled, and dismiss carries its own result from dirty.
+            EditorsKt.EditorFrame(3120 | (dirty << 3 & 0x380), composer, i_2.d(96337436, new r2.f_2() {
 
                 @Override
                 public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
