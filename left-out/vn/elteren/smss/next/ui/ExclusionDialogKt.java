@@ -287,11 +287,12 @@ public abstract class ExclusionDialogKt {
             final int count = ((Number) countSlot).intValue();
             composer.end(false);
 
-            // This dismiss handler is remembered with no key. It wraps dismiss together with the
+            // This dismiss handler is keyed on dismiss. It wraps dismiss together with the
             // saving state.
             composer.startReplaceGroup(-1633490746);
+            boolean dismissChanged = composer.changedInstance(dismiss);
             Object dismissSlot = composer.rememberedValue();
-            if (dismissSlot == empty) {
+            if (dismissChanged || dismissSlot == empty) {
                 dismissSlot = new ConditionalAction(dismiss, saving, 0);
                 composer.updateRememberedValue(dismissSlot);
             }
