@@ -73,7 +73,7 @@ public final class Workspace {
     @Override
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        return this.exclusion.hashCode() + ((this.preferences.hashCode() + ((((this.templates.hashCode() + ((this.customers.hashCode() + ((this.ready ? 1231 : 1237) * 31)) * 31)) * 31) + this.activeTemplate) * 31)) * 31);
+        return (this.exclusion == null ? 0 : this.exclusion.hashCode()) + ((this.preferences.hashCode() + ((((this.templates.hashCode() + ((this.customers.hashCode() + ((this.ready ? 1231 : 1237) * 31)) * 31)) * 31) + this.activeTemplate) * 31)) * 31);
     }
 
     @Override
