@@ -79,7 +79,7 @@ import vn.elteren.smss.next.diagnostics.DiagnosticHub
             }
         }
         val now = System.currentTimeMillis()
-        val sentOk = all.all { it.sentCode == -1 } ||
+        val sentOk = all.size == total && all.all { it.sentCode == -1 } ||
             state == MessageState.DELIVERED
         val error = when (state) {
             MessageState.DELIVERED, MessageState.SENT -> ""
