@@ -53,6 +53,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -70,6 +71,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
@@ -220,11 +224,18 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
         val ids = workspace.customers.mapTo(HashSet()) { it.id }
         selectedIds = selectedIds.filter { it in ids }
     }
-    // Checked once when this enters composition. The warning banner and the jump to the history
+    // Checked each time the screen resumes. The warning banner and the jump to the history
     // screen both read this value.
-    LaunchedEffect(Unit) {
-        smsPermitted = ContextCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS) ==
-            PackageManager.PERMISSION_GRANTED
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                smsPermitted = ContextCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS) ==
+                    PackageManager.PERMISSION_GRANTED
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     // Back is handled here only away from home. On home it falls through to the system.
     BackHandler(screen != "home") { screen = "home" }
@@ -241,7 +252,7 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
         }
     }
     // Holds the rejected-rows CSV between the button tap and the file picker result.
-    var pendingCsv by remember { mutableStateOf("") }
+    var pendingCsv by rememberSaveable { mutableStateOf("") }
     val rejectedLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv")) { uri ->
         if (uri != null) scope.launch {
             val saved = writeCsv(context, uri, pendingCsv)
