@@ -1,8 +1,10 @@
 package vn.elteren.smss.next.ui
 
+import android.Manifest
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
@@ -12,7 +14,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +24,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.cancel
@@ -42,7 +45,7 @@ import vn.elteren.smss.next.data.WorkspaceModel
 /** The home screen's jobs (J5-J14), by taps and typing on SMSSApp over the real model and database. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var model: WorkspaceModel
     // What the file picker answers.
@@ -206,6 +209,7 @@ class HomeTest {
 
     @Test fun settingsSaveAndReachAppSettings() {
         compose.onNodeWithText("Itel (0)").assertDoesNotExist()
+        waitFor("Chưa cấp quyền gửi SMS")
         menu("Cài đặt")
         tap("Lọc đầu số nhà mạng ảo")
         compose.onNodeWithText("Thời gian chờ mặc định").performScrollTo().performClick()
@@ -215,8 +219,12 @@ class HomeTest {
         tap("Lưu")
         compose.onNodeWithText("Thiết lập ứng dụng").performScrollTo().performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        // SMS is allowed there; back in the app the warning goes.
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         compose.onNodeWithContentDescription("Đóng cài đặt").performClick()
         waitFor("Itel (0)")
+        compose.onNodeWithText("Chưa cấp quyền gửi SMS").assertDoesNotExist()
         assertEquals(30, model.state.value.preferences.delay)
     }
 }
