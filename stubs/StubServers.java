@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's three servers, on one JDK HttpServer at a free local port (decision 9).
+ * Stand-in for the app's three servers, on one JDK HttpServer at a free local port.
  * Licence server: answers challenges, accepts enrolment, and always refuses status and activation
  * with {"message": ...}; it never grants a licence. Update server: serves the manifest from the
  * run's folder (update.json, where "{stub}" becomes this server's address; {"available":false}

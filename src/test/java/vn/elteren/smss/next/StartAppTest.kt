@@ -1,4 +1,4 @@
-// The app's start (J1) and the README's start command: MainActivity with the stand-ins, the
+// The app's start and the README's start command: MainActivity with the stand-ins, the
 // texts on its screen printed and a screenshot saved to target/start/screen.png.
 package vn.elteren.smss.next
 

@@ -42,7 +42,7 @@ import vn.elteren.smss.next.data.CustomerImportKt
 import vn.elteren.smss.next.data.WorkspaceDatabase
 import vn.elteren.smss.next.data.WorkspaceModel
 
-/** The home screen's jobs (J5-J14), by taps and typing on SMSSApp over the real model and database. */
+/** The home screen's jobs, by taps and typing on SMSSApp over the real model and database. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
