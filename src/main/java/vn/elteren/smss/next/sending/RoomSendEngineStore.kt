@@ -11,7 +11,7 @@ class RoomSendEngineStore(private val repo: SendRepository) : SendEngineStore {
     override fun observeSession(id: String): Flow<SendSession?> = repo.dao.observeSession(id)
     override suspend fun begin(session: String) = repo.begin(session)
     override suspend fun blockedReason(session: String) = repo.blockedReason(session)
-    override suspend fun claim(session: String, lane: Int) = repo.claim(session, lane)
+    override suspend fun claim(message: String, parts: Int) = repo.claim(message, parts)
     override suspend fun next(session: String, lane: Int) = repo.dao.nextForSim(session, lane)
     override suspend fun parts(message: String) = repo.dao.parts(message)
     override suspend fun submitted(message: String) = repo.submitted(message)

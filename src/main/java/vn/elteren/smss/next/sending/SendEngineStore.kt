@@ -8,7 +8,7 @@ interface SendEngineStore {
     fun observeSession(id: String): Flow<SendSession?>
     suspend fun begin(session: String)
     suspend fun blockedReason(session: String): String?
-    suspend fun claim(session: String, lane: Int): SendMessage?
+    suspend fun claim(message: String, parts: Int): SendMessage?
     suspend fun next(session: String, lane: Int): SendMessage?
     suspend fun parts(message: String): List<SendPart>
     suspend fun submitted(message: String)

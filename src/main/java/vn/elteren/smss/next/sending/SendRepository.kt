@@ -15,10 +15,10 @@ class SendRepository(internal val db: WorkspaceDatabase) {
 
     suspend fun create(
         draft: SendDraft,
-        customers: List<SimChoice>,
+        sims: List<SimChoice>,
         routing: Routing,
-        scheduled: Boolean,
-    ) = db.withTransaction { createBody(draft, customers, routing, scheduled) }
+        simulation: Boolean,
+    ) = db.withTransaction { createBody(draft, sims, routing, simulation) }
 
     suspend fun createScheduled(
         draft: SendDraft,
@@ -37,44 +37,44 @@ class SendRepository(internal val db: WorkspaceDatabase) {
     suspend fun cancelScheduled(): List<String> =
         SendGate.mutex.withLock { db.withTransaction { cancelScheduledBlock() } }
 
-    suspend fun markPastSchedules(week: Long, now: Long) {
-        SendGate.mutex.withLock { db.withTransaction { missPastSchedulesBody(week, now) } }
+    suspend fun markPastSchedules(now: Long, graceMillis: Long) {
+        SendGate.mutex.withLock { db.withTransaction { missPastSchedulesBody(now, graceMillis) } }
     }
 
     suspend fun begin(sessionId: String) {
         SendGate.mutex.withLock { db.withTransaction { beginBlock(sessionId) } }
     }
 
-    suspend fun claim(itemId: String, ordinal: Int) = db.withTransaction { claimBlock(itemId, ordinal) }
+    suspend fun claim(messageId: String, partCount: Int) = db.withTransaction { claimBlock(messageId, partCount) }
 
-    suspend fun outcome(itemId: String, laneVersion: Int, failed: Boolean) =
-        db.withTransaction { outcomeBody(itemId, laneVersion, failed) }
+    suspend fun outcome(sessionId: String, subscriptionId: Int, failed: Boolean) =
+        db.withTransaction { outcomeBody(sessionId, subscriptionId, failed) }
 
-    suspend fun dispatchFailed(itemId: String) = db.withTransaction { dispatchFailedBody(itemId) }
+    suspend fun dispatchFailed(messageId: String) = db.withTransaction { dispatchFailedBody(messageId) }
 
-    suspend fun submitted(itemId: String) {
-        db.withTransaction { markSubmitted(itemId) }
+    suspend fun submitted(messageId: String) {
+        db.withTransaction { markSubmitted(messageId) }
     }
 
-    suspend fun complete(itemId: String) {
+    suspend fun complete(sessionId: String) {
         db.withTransaction {
-            completeBlock(itemId)
+            completeBlock(sessionId)
             // Consuming the source customer runs in the same transaction as completion, so both
             // take effect together or not at all.
-            dao.message(itemId)?.let { consumeSourceCustomer(it) }
+            dao.message(sessionId)?.let { consumeSourceCustomer(it) }
         }
     }
 
-    suspend fun unknown(itemId: String) = db.withTransaction { markUnknown(itemId) }
+    suspend fun unknown(messageId: String) = db.withTransaction { markUnknown(messageId) }
 
     suspend fun recordPart(
-        itemId: String,
-        state: String,
+        messageId: String,
+        token: String,
         partIndex: Int,
         partSent: Int? = null,
         deliveryStatus: Int? = null,
     ) {
-        db.withTransaction { recordPartBody(itemId, state, partIndex, partSent, deliveryStatus) }
+        db.withTransaction { recordPartBody(messageId, token, partIndex, partSent, deliveryStatus) }
     }
 
     suspend fun pause(sessionId: String, reason: String) {
@@ -118,10 +118,10 @@ class SendRepository(internal val db: WorkspaceDatabase) {
     suspend fun blockedReason(sessionId: String): String? =
         dao.blockedLanes(sessionId).map { it.subscriptionId }
             .takeIf { it.isNotEmpty() }
-            ?.let { labels ->
+            ?.let { subscriptionIds ->
                 val byId = dao.laneProgress(sessionId).associate { it.subscriptionId to it.simLabel }
                 // A lane without a progress label is shown as "SIM <id>".
-                labels.joinToString("; ") { byId[it] ?: "SIM $it" }
+                subscriptionIds.joinToString("; ") { byId[it] ?: "SIM $it" }
             }
 
     private suspend fun pauseInsideGate(sessionId: String, reason: String) {

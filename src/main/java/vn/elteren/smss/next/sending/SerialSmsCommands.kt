@@ -6,11 +6,11 @@ import kotlinx.coroutines.sync.Mutex
 class SerialSmsCommands(private val delegate: AndroidSmsGateway) : SmsGateway by delegate {
     private val gate = Mutex()
 
-    override suspend fun submit(message: SendMessage, delivery: List<String>) {
+    override suspend fun submit(message: SendMessage, parts: List<String>) {
         gate.lock()
         // Locked before the try, so finally never unlocks a mutex this call did not acquire.
         try {
-            delegate.submit(message, delivery)
+            delegate.submit(message, parts)
         } finally {
             gate.unlock()
         }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.delay
 // Records the parts of a message without sending anything.
 class SimulationGateway(private val repo: SendRepository) : SmsGateway {
     /**
-     * Always 67-character parts, whatever limit is; an empty body yields no parts.
+     * Always 67-character parts, whatever subscriptionId is; an empty body yields no parts.
      */
-    override fun divide(body: String, limit: Int): List<String> = body.chunked(67)
+    override fun divide(body: String, subscriptionId: Int): List<String> = body.chunked(67)
 
-    override suspend fun submit(message: SendMessage, delivery: List<String>) {
+    override suspend fun submit(message: SendMessage, parts: List<String>) {
         // One record per text part; every sent mark precedes every delivered mark.
-        delivery.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, partSent = -1) }
+        parts.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, partSent = -1) }
         delay(30)
-        delivery.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, deliveryStatus = 0) }
+        parts.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, deliveryStatus = 0) }
     }
 }
