@@ -5,6 +5,7 @@ import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
@@ -19,7 +20,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /** Active SIM subscriptions as send choices, sorted by label. */
-public abstract class AndroidSmsGatewayKt {
+public abstract class ActiveSims {
 
     /**
      * Returns an empty list without READ_PHONE_STATE, or when the manager or its list is
@@ -29,22 +30,21 @@ public abstract class AndroidSmsGatewayKt {
         Intrinsics.checkNotNullParameter(context, "context");
         int permission = ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE");
         List subs = EmptyList.INSTANCE;
-        // Any value other than PERMISSION_GRANTED (0) returns the empty list.
-        if (permission != 0) return subs;
-        SubscriptionManager sm = (SubscriptionManager) context.getSystemService(SubscriptionManager.class);
+        // Any value other than PERMISSION_GRANTED returns the empty list.
+        if (permission != PackageManager.PERMISSION_GRANTED) return subs;
+        SubscriptionManager sm = context.getSystemService(SubscriptionManager.class);
         if (sm != null) {
             List<SubscriptionInfo> active = sm.getActiveSubscriptionInfoList();
             if (active != null) subs = active;
         }
         ArrayList filtered = new ArrayList();
-        for (Object e : subs) {
-            int slot = ((SubscriptionInfo) e).getSimSlotIndex();
+        for (Object sub : subs) {
+            int slot = ((SubscriptionInfo) sub).getSimSlotIndex();
             // Subscriptions with a negative slot index are dropped because the label numbers SIMs
             // from the slot.
-            if (slot >= 0) filtered.add(e);
+            if (slot >= 0) filtered.add(sub);
         }
-        int capacity = CollectionsKt.collectionSizeOrDefault(filtered, 10);
-        ArrayList result = new ArrayList(capacity);
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (Object item : filtered) {
             SubscriptionInfo info = (SubscriptionInfo) item;
             CharSequence carrierName = info.getCarrierName();
@@ -68,19 +68,19 @@ public abstract class AndroidSmsGatewayKt {
                                             ? "Vinaphone"
                                             : carrier;
             CharSequence displayName = info.getDisplayName();
-            CharSequence carrierLabel = displayName != null ? displayName : carrier;
+            CharSequence simName = displayName != null ? displayName : carrier;
             // Slot numbers shown start at 1. For example, slot 0 with display name "Work" gives
             // "SIM 1 · Work". The carrier name is used when there is no display name.
-            String label = "SIM " + (info.getSimSlotIndex() + 1) + " \u00b7 " + carrierLabel;
+            String label = "SIM " + (info.getSimSlotIndex() + 1) + " \u00b7 " + simName;
             result.add(new SimChoice(info.getSubscriptionId(), label, brandName, info.getSimSlotIndex(), null));
         }
         // Sorted by the whole label string. With single-digit slots this orders SIMs by slot.
         return CollectionsKt.sortedWith(result, new Comparator() {
             @Override
-            public final int compare(Object o1, Object o2) {
-                String p1 = ((SimChoice) o1).getLabel();
-                String p2 = ((SimChoice) o2).getLabel();
-                return ComparisonsKt.compareValues(p1, p2);
+            public final int compare(Object first, Object second) {
+                String firstLabel = ((SimChoice) first).getLabel();
+                String secondLabel = ((SimChoice) second).getLabel();
+                return ComparisonsKt.compareValues(firstLabel, secondLabel);
             }
         });
     }
