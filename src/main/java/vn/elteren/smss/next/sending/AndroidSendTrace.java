@@ -80,7 +80,7 @@ public final class AndroidSendTrace implements SendTrace {
         // These codes always qualify for a snapshot, whatever their fields hold.
         Set critical = SetsKt.setOf(new String[]{"SMS_HANDOFF_BEGIN", "SMS_SENT_SLOW", "SMS_SENT_TIMEOUT", "SMS_HANDOFF_UNCERTAIN", "SMS_WAIT_HEARTBEAT"});
         // Handoff problems, failed SENT callbacks and delivery errors also get a radio snapshot.
-        boolean shouldPersist = critical.contains(code)
+        boolean wantsSnapshot = critical.contains(code)
                 || (code.equals("SMS_CALLBACK") && Intrinsics.areEqual(fields.get("kind"), "SENT")
                         && !Intrinsics.areEqual(fields.get("resultCode"), -1))
                 || code.equals("SMS_DELIVERY_ERROR");
@@ -89,10 +89,9 @@ public final class AndroidSendTrace implements SendTrace {
         Object subRaw = fields.get("subscriptionId");
         Number subNumber = subRaw instanceof Number n ? n : null;
         Integer sub = subNumber != null ? subNumber.intValue() : null;
-        if (shouldPersist && sub != null && sub >= 0) {
-            Integer subValue = sub;
+        if (wantsSnapshot && sub != null && sub >= 0) {
             // The snapshot runs on the send scope, so the radio queries do not delay the caller.
-            BuildersKt.launch(SendRuntime.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordSafelyAction(tagged, this, subValue, code, null));
+            BuildersKt.launch(SendRuntime.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RadioSnapshotAction(tagged, this, sub, code, null));
         }
     }
 
@@ -106,7 +105,7 @@ public final class AndroidSendTrace implements SendTrace {
         // True only when this package is the default SMS app; a null default package gives false.
         snapshot.put("defaultSmsApp", Intrinsics.areEqual(Telephony.Sms.getDefaultSmsPackage(context), context.getPackageName()));
         // Without a PowerManager the four power keys are left out.
-        PowerManager pm = (PowerManager)context.getSystemService(PowerManager.class);
+        PowerManager pm = context.getSystemService(PowerManager.class);
         if (pm != null) {
             snapshot.put("interactive", pm.isInteractive());
             snapshot.put("powerSave", pm.isPowerSaveMode());
@@ -118,7 +117,7 @@ public final class AndroidSendTrace implements SendTrace {
         // A failed subscription lookup is treated like no match, so "subscriptionActive" becomes
         // false and "slotIndex" is absent.
         try {
-            SubscriptionManager subscriptions = (SubscriptionManager)context.getSystemService(SubscriptionManager.class);
+            SubscriptionManager subscriptions = context.getSystemService(SubscriptionManager.class);
             List<SubscriptionInfo> activeList =
                     subscriptions != null ? subscriptions.getActiveSubscriptionInfoList() : null;
             Object found = null;
@@ -146,7 +145,7 @@ public final class AndroidSendTrace implements SendTrace {
             snapshot.put("defaultSmsSubscriptionId", SubscriptionManager.getDefaultSmsSubscriptionId());
         }
         // From API 24 the telephony queries are scoped to the given subscription.
-        TelephonyManager telephony = (TelephonyManager)context.getSystemService(TelephonyManager.class);
+        TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
         if (telephony != null) {
             TelephonyManager manager = Build.VERSION.SDK_INT >= 24
                 ? telephony.createForSubscriptionId(sub)
@@ -222,12 +221,12 @@ public final class AndroidSendTrace implements SendTrace {
                     List<CellSignalStrength> cellStrengths = signal.getCellSignalStrengths();
                     Intrinsics.checkNotNullExpressionValue(cellStrengths, "getCellSignalStrengths(...)");
                     // Only the first cell entry is used.
-                    CellSignalStrength cell = (CellSignalStrength)CollectionsKt.firstOrNull(cellStrengths);
+                    CellSignalStrength cell = CollectionsKt.firstOrNull(cellStrengths);
                     if (cell != null) {
                         int dbm = cell.getDbm();
                         // Keeps dBm only in -200..0. For example, -95 is recorded, but any
                         // positive value is not.
-                        if (-200 <= dbm && dbm < 0x1) {
+                        if (-200 <= dbm && dbm < 1) {
                             snapshot.put("signalDbm", dbm);
                         }
                     }

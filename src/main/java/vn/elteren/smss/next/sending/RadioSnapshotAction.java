@@ -1,7 +1,5 @@
 package vn.elteren.smss.next.sending;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.ResultKt;
 
 import kotlin.Pair;
@@ -10,8 +8,6 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.Continuation;
-
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,7 +20,7 @@ import vn.elteren.smss.next.diagnostics.DiagnosticHub;
 
 /** Coroutine body that records a radio snapshot for a traced send event. */
 @DebugMetadata(c = "vn.elteren.smss.next.sending.AndroidSendTrace$recordSafely$1", f = "AndroidSendTrace.kt", l = {}, m = "invokeSuspend")
-final class RecordSafelyAction extends SuspendLambda implements Function2<Object, Object, Object> {
+final class RadioSnapshotAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final LinkedHashMap tagged;
     final AndroidSendTrace trace;
@@ -32,7 +28,7 @@ final class RecordSafelyAction extends SuspendLambda implements Function2<Object
     final String code;
 
     // Arity 2 matches invoke(scope, continuation).
-    public RecordSafelyAction(LinkedHashMap tagged, AndroidSendTrace trace, Integer sub, String code, Continuation completion) {
+    public RadioSnapshotAction(LinkedHashMap tagged, AndroidSendTrace trace, Integer sub, String code, Continuation completion) {
         super(2, completion);
         this.tagged = tagged;
         this.trace = trace;
@@ -44,26 +40,19 @@ final class RecordSafelyAction extends SuspendLambda implements Function2<Object
     // code. The value argument is not used.
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        Integer integer = sub;
-        String string = code;
-        return new RecordSafelyAction(tagged, trace, integer, string, completion);
+        return new RadioSnapshotAction(tagged, trace, sub, code, completion);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        CoroutineScope scope = (CoroutineScope) p1;
-        return ((RecordSafelyAction) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RadioSnapshotAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        String code = this.code;
-        LinkedHashMap tagged = this.tagged;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // If resumed with a failure result, it is rethrown before any work is done.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
-            Integer sub = this.sub;
             // The snapshot carries the event's fields without its elapsedRealtimeMs.
             DiagnosticHub.record("SMS_RADIO_SNAPSHOT", MapsKt.plus(MapsKt.plus(MapsKt.minus(tagged, "elapsedRealtimeMs"), AndroidSendTrace.radioSnapshot(trace, sub)), MapsKt.mapOf(new Pair("action", code))));
             // There is no suspension point, so the body finishes in a single call.
