@@ -43,10 +43,9 @@ public final class DispatchTimeEstimate {
 
     @Override
     public final int hashCode() {
-        int result = phase.hashCode();
-        int result31 = result * 31;
-        result31 += (remainingMs == null ? 0 : remainingMs.hashCode());
-        return result31;
+        int result = phase.hashCode() * 31;
+        result += (remainingMs == null ? 0 : remainingMs.hashCode());
+        return result;
     }
 
     @Override

@@ -5,8 +5,8 @@ public final class LanePacing {
     private final long seconds;
 
     /**
-     * Only bit value 2 of any is read. For example, any=3 also forces seconds to 0, while any=1
-     * keeps the given seconds.
+     * Only bit value 2 of defaultMask is read. For example, defaultMask=3 also forces seconds to 0,
+     * while defaultMask=1 keeps the given seconds.
      */
     public LanePacing(LanePhase phase) {
         this(phase, 0L, 2);
@@ -16,9 +16,9 @@ public final class LanePacing {
         this(phase, seconds, 0);
     }
 
-    public LanePacing(LanePhase phase, long seconds, int any) {
+    public LanePacing(LanePhase phase, long seconds, int defaultMask) {
         // Bit 2 of the mask selects the default of 0 seconds.
-        boolean useDefault = (any & 2) != 0;
+        boolean useDefault = (defaultMask & 2) != 0;
         long value;
         if (useDefault) {
             value = 0L;
@@ -51,12 +51,11 @@ public final class LanePacing {
     public final int hashCode() {
         // hashCode and toString add a constant waitingResult=false that equals ignores. This keeps
         // them consistent with equals.
-        int result = phase.hashCode();
-        int result31 = result * 31;
-        result31 += Long.hashCode(seconds);
+        int result = phase.hashCode() * 31;
+        result += Long.hashCode(seconds);
         // waitingResult is always false.
-        result31 = result31 * 31 + Boolean.hashCode(false);
-        return result31;
+        result = result * 31 + Boolean.hashCode(false);
+        return result;
     }
 
     @Override

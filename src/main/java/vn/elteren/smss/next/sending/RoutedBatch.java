@@ -40,10 +40,9 @@ public final class RoutedBatch {
 
     @Override
     public final int hashCode() {
-        int result = messages.hashCode();
-        int result31 = result * 31;
-        result31 += Integer.hashCode(excluded);
-        return result31;
+        int result = messages.hashCode() * 31;
+        result += Integer.hashCode(excluded);
+        return result;
     }
 
     @Override

@@ -38,10 +38,9 @@ public final class RoutedText {
 
     @Override
     public final int hashCode() {
-        int result = text.hashCode();
-        int result31 = result * 31;
-        result31 += sim.hashCode();
-        return result31;
+        int result = text.hashCode() * 31;
+        result += sim.hashCode();
+        return result;
     }
 
     @Override

@@ -61,18 +61,14 @@ public final class TimerLane {
 
     @Override
     public final String toString() {
-        int subscriptionId = this.subscriptionId;
-        int currentPending = this.pending;
-        int selectionOrder = this.selectionOrder;
-        Long delay = this.delayMs;
         StringBuilder sb = new StringBuilder("TimerLane(subscriptionId=");
-        sb.append(subscriptionId);
+        sb.append(this.subscriptionId);
         sb.append(", pending=");
-        sb.append(currentPending);
+        sb.append(this.pending);
         sb.append(", selectionOrder=");
-        sb.append(selectionOrder);
+        sb.append(this.selectionOrder);
         sb.append(", delayMs=");
-        sb.append(delay);
+        sb.append(this.delayMs);
         sb.append(")");
         return sb.toString();
     }

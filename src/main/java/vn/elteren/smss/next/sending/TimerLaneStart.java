@@ -55,15 +55,12 @@ public final class TimerLaneStart {
 
     @Override
     public final String toString() {
-        int subscriptionId = this.subscriptionId;
-        long firstDelay = this.firstDelayMs;
-        Long interval = this.intervalMs;
         StringBuilder sb = new StringBuilder("TimerLaneStart(subscriptionId=");
-        sb.append(subscriptionId);
+        sb.append(this.subscriptionId);
         sb.append(", firstDelayMs=");
-        sb.append(firstDelay);
+        sb.append(this.firstDelayMs);
         sb.append(", intervalMs=");
-        sb.append(interval);
+        sb.append(this.intervalMs);
         sb.append(")");
         return sb.toString();
     }
