@@ -5,7 +5,7 @@ import vn.elteren.smss.next.sending.SendMessage
 import vn.elteren.smss.next.sending.TimerLane
 import vn.elteren.smss.next.sending.TimerLaneStart
 
-fun originalTimerLanes(lanes: List<TimerLane>, fallbackDelayMs: Long): List<TimerLaneStart> {
+fun timerLaneStarts(lanes: List<TimerLane>, fallbackDelayMs: Long): List<TimerLaneStart> {
     // Throws IllegalArgumentException on a negative fallback, a repeated subscriptionId or more
     // than two lanes.
     require(fallbackDelayMs >= 0L && lanes.map { it.subscriptionId }.toSet().size == lanes.size && lanes.size <= 2)
@@ -63,7 +63,7 @@ fun sendTraceFields(
         val submittedAt = message.submittedAt
         // Without a submission time, the key is left out, not stored as null.
         if (submittedAt != null) {
-            put("submittedAt", submittedAt.toLong())
+            put("submittedAt", submittedAt)
         }
     } else if (subscriptionId != null) {
         put("subscriptionId", subscriptionId)

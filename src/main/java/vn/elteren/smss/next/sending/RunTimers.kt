@@ -1,6 +1,6 @@
 package vn.elteren.smss.next.sending
 
-import app.sending.originalTimerLanes
+import app.sending.timerLaneStarts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.runTimers(
   // Monitors are launched in this scope rather than the lane's async, so they outlive the lane
   // that sent the message.
   val observerScope = this
-  val laneStarts = originalTimerLanes(engine.store.timerLanes(sessionId), session.delayMs)
+  val laneStarts = timerLaneStarts(engine.store.timerLanes(sessionId), session.delayMs)
   // Wait for every lane to finish before cancelling the receipt monitors.
   laneStarts.map { lane -> async { runTimerLane(engine, sessionId, lane, trigger, session, reportTick, monitors, observerScope) } }.awaitAll()
   // Monitors still awaiting a receipt are cut off here; cancelling already finished ones does

@@ -1,6 +1,6 @@
 package vn.elteren.smss.next.sending
 
-import app.sending.originalTimerLanes
+import app.sending.timerLaneStarts
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,7 +28,7 @@ fun String.decodeSimDelays(): Map<Int, Long> = split(',').mapNotNull { pair ->
 
 // Time until the lanes have handed over all their pending messages, paced as the engine paces them.
 fun List<TimerLane>.estimateDispatchMs(fallbackDelayMs: Long): Long =
-    originalTimerLanes(this, fallbackDelayMs).maxOfOrNull { start ->
+    timerLaneStarts(this, fallbackDelayMs).maxOfOrNull { start ->
         val pending = first { it.subscriptionId == start.subscriptionId }.pending
         start.firstDelayMs + (pending - 1) * (start.intervalMs ?: fallbackDelayMs)
     } ?: 0L
