@@ -6,6 +6,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.ResultKt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.PowerManager;
@@ -82,7 +83,7 @@ public final class AndroidSendTrace implements SendTrace {
         // Handoff problems, failed SENT callbacks and delivery errors also get a radio snapshot.
         boolean wantsSnapshot = critical.contains(code)
                 || (code.equals("SMS_CALLBACK") && Intrinsics.areEqual(fields.get("kind"), "SENT")
-                        && !Intrinsics.areEqual(fields.get("resultCode"), -1))
+                        && !Intrinsics.areEqual(fields.get("resultCode"), Activity.RESULT_OK))
                 || code.equals("SMS_DELIVERY_ERROR");
         // The subscription id may be any Number and is truncated to int. A missing, non-numeric or
         // negative id, such as -1, records the event without a snapshot.

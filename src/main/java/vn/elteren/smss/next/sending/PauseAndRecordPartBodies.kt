@@ -1,5 +1,6 @@
 package vn.elteren.smss.next.sending
 
+import android.app.Activity
 import app.sending.sendReasonCode
 import app.sending.sendTraceFields
 import vn.elteren.smss.next.diagnostics.DiagnosticHub
@@ -66,25 +67,25 @@ import vn.elteren.smss.next.diagnostics.DiagnosticHub
             state = when {
                 // A sent code of -1 is Android's RESULT_OK and null means not yet reported, so any
                 // other code fails the whole message.
-                all.any { it.sentCode != null && it.sentCode != -1 } ->
+                all.any { it.sentCode != null && it.sentCode != Activity.RESULT_OK } ->
                     MessageState.FAILED
                 all.any { it.deliveryStatus != 0 } -> when {
                     all.any { it.deliveryStatus in 64..127 } -> MessageState.DELIVERY_FAILED
                     // While any part still lacks a successful sent code, the message keeps its
                     // current state.
-                    all.any { it.sentCode != -1 } -> state
+                    all.any { it.sentCode != Activity.RESULT_OK } -> state
                     else -> MessageState.SENT
                 }
                 else -> MessageState.DELIVERED
             }
         }
         val now = System.currentTimeMillis()
-        val sentOk = all.size == total && all.all { it.sentCode == -1 } ||
+        val sentOk = all.size == total && all.all { it.sentCode == Activity.RESULT_OK } ||
             state == MessageState.DELIVERED
         val error = when (state) {
             MessageState.DELIVERED, MessageState.SENT -> ""
             MessageState.FAILED -> "Android báo lỗi gửi: " +
-                all.firstOrNull { it.sentCode != null && it.sentCode != -1 }
+                all.firstOrNull { it.sentCode != null && it.sentCode != Activity.RESULT_OK }
                     ?.sentCode
             MessageState.DELIVERY_FAILED -> "Báo cáo giao tin: không giao được; xem mã từng phần"
             else -> message.error

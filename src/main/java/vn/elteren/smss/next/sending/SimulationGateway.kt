@@ -1,5 +1,6 @@
 package vn.elteren.smss.next.sending
 
+import android.app.Activity
 import kotlinx.coroutines.delay
 
 // Records the parts of a message without sending anything.
@@ -11,7 +12,7 @@ class SimulationGateway(private val repo: SendRepository) : SmsGateway {
 
     override suspend fun submit(message: SendMessage, parts: List<String>) {
         // One record per text part; every sent mark precedes every delivered mark.
-        parts.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, partSent = -1) }
+        parts.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, partSent = Activity.RESULT_OK) }
         delay(30)
         parts.indices.forEach { repo.recordPart(message.id, message.callbackToken, it, deliveryStatus = 0) }
     }
