@@ -7,6 +7,6 @@ internal suspend fun SendRepository.markSubmitted(id: String) {
     }
     // Checks the row as read before the update, so a DISPATCHING message with submittedAt set is
     // consumed.
-    val submittedBody = message.takeIf { it.submittedAt != null && it.state != "PENDING" }
-    submittedBody?.let { body -> consumeSourceCustomer(body) }
+    val submittedMessage = message.takeIf { it.submittedAt != null && it.state != "PENDING" }
+    submittedMessage?.let { consumeSourceCustomer(it) }
 }
