@@ -92,7 +92,7 @@ public final class AndroidSendTrace implements SendTrace {
         Integer sub = subNumber != null ? subNumber.intValue() : null;
         if (wantsSnapshot && sub != null && sub >= 0) {
             // The snapshot runs on the send scope, so the radio queries do not delay the caller.
-            BuildersKt.launch(SendRuntime.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RadioSnapshotAction(tagged, this, sub, code, null));
+            BuildersKt.launch(SendRuntime.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordSafelyAction(tagged, this, sub, code, null));
         }
     }
 

@@ -19,7 +19,7 @@ import android.provider.Settings
 import android.telephony.SmsManager
 import androidx.core.content.ContextCompat
 import app.sending.sendTraceFields
-import vn.elteren.smss.next.sending.ActiveSims.activeSims
+import vn.elteren.smss.next.sending.AndroidSmsGatewayKt.activeSims
 
 class AndroidSmsGateway(
     private val context: Context,

@@ -67,7 +67,7 @@ import androidx.core.content.ContextCompat
 import vn.elteren.smss.next.data.Customer
 import vn.elteren.smss.next.data.ImportReview
 import vn.elteren.smss.next.data.WorkspaceKt.smsParts
-import vn.elteren.smss.next.sending.ActiveSims.activeSims
+import vn.elteren.smss.next.sending.AndroidSmsGatewayKt.activeSims
 import vn.elteren.smss.next.sending.PlannedText
 import vn.elteren.smss.next.sending.Routing
 import vn.elteren.smss.next.sending.ScheduledAlarms

@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import vn.elteren.smss.next.sending.ActiveSims.activeSims
+import vn.elteren.smss.next.sending.AndroidSmsGatewayKt.activeSims
 import vn.elteren.smss.next.sending.SimChoice
 
 /** Per-SIM wait times for new sends, used by the settings screen. */

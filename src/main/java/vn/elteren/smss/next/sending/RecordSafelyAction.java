@@ -20,7 +20,7 @@ import vn.elteren.smss.next.diagnostics.DiagnosticHub;
 
 /** Coroutine body that records a radio snapshot for a traced send event. */
 @DebugMetadata(c = "vn.elteren.smss.next.sending.AndroidSendTrace$recordSafely$1", f = "AndroidSendTrace.kt", l = {}, m = "invokeSuspend")
-final class RadioSnapshotAction extends SuspendLambda implements Function2<Object, Object, Object> {
+final class RecordSafelyAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     final LinkedHashMap tagged;
     final AndroidSendTrace trace;
@@ -28,7 +28,7 @@ final class RadioSnapshotAction extends SuspendLambda implements Function2<Objec
     final String code;
 
     // Arity 2 matches invoke(scope, continuation).
-    public RadioSnapshotAction(LinkedHashMap tagged, AndroidSendTrace trace, Integer sub, String code, Continuation completion) {
+    public RecordSafelyAction(LinkedHashMap tagged, AndroidSendTrace trace, Integer sub, String code, Continuation completion) {
         super(2, completion);
         this.tagged = tagged;
         this.trace = trace;
@@ -40,12 +40,12 @@ final class RadioSnapshotAction extends SuspendLambda implements Function2<Objec
     // code. The value argument is not used.
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new RadioSnapshotAction(tagged, trace, sub, code, completion);
+        return new RecordSafelyAction(tagged, trace, sub, code, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RadioSnapshotAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RecordSafelyAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

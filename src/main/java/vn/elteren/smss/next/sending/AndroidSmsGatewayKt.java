@@ -20,7 +20,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /** Active SIM subscriptions as send choices, sorted by label. */
-public abstract class ActiveSims {
+public abstract class AndroidSmsGatewayKt {
 
     /**
      * Returns an empty list without READ_PHONE_STATE, or when the manager or its list is
