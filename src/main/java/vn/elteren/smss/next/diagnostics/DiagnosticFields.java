@@ -8,45 +8,35 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public abstract class DiagnosticEventKt {
+public abstract class DiagnosticFields {
         /**
          * Builds fields that can pass safeDiagnosticFields: only the class name and the app's own
          * frames. The error message is never read.
          */
         public static final Map<String, Object> diagnosticErrorFields(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                String name = error.getClass().getName();
-                Pair errorClassEntry = new Pair("errorClass", name);
-                StackTraceElement[] stackTrace = error.getStackTrace();
-                Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
-                ArrayList arrayList = new ArrayList();
-                for (StackTraceElement stackTraceElement : stackTrace) {
+                Pair errorClassEntry = new Pair("errorClass", error.getClass().getName());
+                List<StackTraceElement> appStack = new ArrayList<>();
+                for (StackTraceElement stackTraceElement : error.getStackTrace()) {
                         String className = stackTraceElement.getClassName();
-                        Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
                         // This is the same package prefix framePattern requires, so other frames
                         // would be dropped later anyway.
                         if (className.startsWith("vn.elteren.smss.next.")) {
-                                arrayList.add(stackTraceElement);
+                                appStack.add(stackTraceElement);
                         }
                 }
                 // Frames keep stack order. The 8 matches the take(8) applied to the stack list in
                 // safeDiagnosticFields.
-                Iterable appFrames = CollectionsKt.take(arrayList, 8);
-                ArrayList arrayList2 = new ArrayList();
-                Iterator it = appFrames.iterator();
-                while (it.hasNext()) {
-                        StackTraceElement stackTraceElement2 = (StackTraceElement) it.next();
-                        String className2 = stackTraceElement2.getClassName();
-                        String methodName = stackTraceElement2.getMethodName();
-                        String fileName = stackTraceElement2.getFileName();
+                List<StackTraceElement> appFrames = CollectionsKt.take(appStack, 8);
+                List<String> frames = new ArrayList<>();
+                for (StackTraceElement frame : appFrames) {
+                        String fileName = frame.getFileName();
                         if (fileName == null) {
                                 // A substitute name keeps the (file:line) shape that framePattern
                                 // demands.
@@ -54,9 +44,9 @@ public abstract class DiagnosticEventKt {
                         }
                         // Line numbers can be negative for unknown or native frames, and
                         // framePattern accepts the minus sign.
-                        arrayList2.add(className2 + "." + methodName + "(" + fileName + ":" + stackTraceElement2.getLineNumber() + ")");
+                        frames.add(frame.getClassName() + "." + frame.getMethodName() + "(" + fileName + ":" + frame.getLineNumber() + ")");
                 }
-                return safeDiagnosticFields(MapsKt.mapOf(errorClassEntry, new Pair("stack", arrayList2)));
+                return safeDiagnosticFields(MapsKt.mapOf(errorClassEntry, new Pair("stack", frames)));
         }
 
         public static final Set<String> getDiagnosticCodes() {
@@ -68,12 +58,10 @@ public abstract class DiagnosticEventKt {
          * value has the expected type and range. Unknown keys, null values and anything out of
          * range are dropped without error.
          */
-        public static final Map<String, Object> safeDiagnosticFields(Map<String, ? extends Object> map) {
-                Map<String, Object> fieldMap = new LinkedHashMap<>();
-                Iterator it = map.entrySet().iterator();
-                while (it.hasNext()) {
-                        Map.Entry entry = (Map.Entry) it.next();
-                        String key = (String) entry.getKey();
+        public static final Map<String, Object> safeDiagnosticFields(Map<String, ? extends Object> fields) {
+                Map<String, Object> safeFields = new LinkedHashMap<>();
+                for (Map.Entry<String, ? extends Object> entry : fields.entrySet()) {
+                        String key = entry.getKey();
                         Object value = entry.getValue();
                         // Only Integer and Long qualify; Short, Double and other Number types are
                         // rejected.
@@ -83,7 +71,7 @@ public abstract class DiagnosticEventKt {
                                 // when read as a double. For example, -1 and 9007199254740992 are
                                 // both dropped.
                                 if (0 <= longValue && longValue < 9007199254740992L) {
-                                        fieldMap.put(key, ((Number) value).longValue());
+                                        safeFields.put(key, longValue);
                                 }
                         }
                         if (signedFields.contains(key) && ((value instanceof Integer) || (value instanceof Long))) {
@@ -91,74 +79,63 @@ public abstract class DiagnosticEventKt {
                                 // Signed 32-bit range: every Integer passes, and a Long outside
                                 // the range is dropped.
                                 if (-2147483648L <= signedValue && signedValue < 2147483648L) {
-                                        fieldMap.put(key, ((Number) value).longValue());
+                                        safeFields.put(key, signedValue);
                                 }
                         }
                         // Requires the 8-4-4-4-12 hex form in either case over the whole string.
                         // Braces or missing hyphens reject the value.
                         if (uuidFields.contains(key) && (value instanceof String) && uuidPattern.matches((CharSequence) value)) {
-                                fieldMap.put(key, value);
+                                safeFields.put(key, value);
                         } else if (markerFields.contains(key) && (value instanceof String)) {
                                 // A marker is 1 to 64 upper-case letters or underscores. Lower
                                 // case, digits or spaces reject it.
-                                Pattern pattern = Pattern.compile("[A-Z_]{1,64}");
-                                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-                                if (pattern.matcher((CharSequence) value).matches()) {
-                                        fieldMap.put(key, value);
+                                Pattern markerPattern = Pattern.compile("[A-Z_]{1,64}");
+                                if (markerPattern.matcher((CharSequence) value).matches()) {
+                                        safeFields.put(key, value);
                                 }
                         }
                         if (booleanFields.contains(key) && (value instanceof Boolean)) {
-                                fieldMap.put(key, value);
+                                safeFields.put(key, value);
                         } else if (Intrinsics.areEqual(key, "unconfirmedParts") && (value instanceof List)) {
-                                List list = (List) value;
-                                Iterable iterable = (Iterable) value;
+                                List<?> parts = (List<?>) value;
                                 // Allows at most 255 entries, each an Integer from 0 to 254. An
                                 // empty list is accepted.
-                                if (list.size() <= 255 && CollectionsKt.toSet(iterable).size() == list.size()) {
+                                if (parts.size() <= 255 && CollectionsKt.toSet(parts).size() == parts.size()) {
                                         boolean allValid = true;
-                                        if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-                                                Iterator it2 = iterable.iterator();
-                                                while (it2.hasNext()) {
-                                                        Object next = it2.next();
-                                                        if (!(next instanceof Integer)) {
-                                                                allValid = false;
-                                                                break;
-                                                        }
-                                                        int partIndex = ((Number) next).intValue();
-                                                        if (partIndex < 0 || partIndex >= 255) {
-                                                                allValid = false;
-                                                                break;
-                                                        }
+                                        for (Object part : parts) {
+                                                if (!(part instanceof Integer)) {
+                                                        allValid = false;
+                                                        break;
+                                                }
+                                                int partIndex = ((Number) part).intValue();
+                                                if (partIndex < 0 || partIndex >= 255) {
+                                                        allValid = false;
+                                                        break;
                                                 }
                                         }
                                         if (allValid) {
-                                                fieldMap.put(key, value);
+                                                safeFields.put(key, value);
                                         }
                                 }
                         } else if (Intrinsics.areEqual(key, "templateSlots") && (value instanceof List)) {
-                                List list2 = (List) value;
-                                Iterable iterable3 = (Iterable) value;
+                                List<?> slots = (List<?>) value;
                                 // Allows at most 9 entries, each an Integer from 1 to 9. An empty
                                 // list is accepted.
-                                if (list2.size() <= 9 && CollectionsKt.toSet(iterable3).size() == list2.size()) {
+                                if (slots.size() <= 9 && CollectionsKt.toSet(slots).size() == slots.size()) {
                                         boolean allValid = true;
-                                        if (!(iterable3 instanceof Collection) || !((Collection) iterable3).isEmpty()) {
-                                                Iterator it3 = iterable3.iterator();
-                                                while (it3.hasNext()) {
-                                                        Object next2 = it3.next();
-                                                        if (!(next2 instanceof Integer)) {
-                                                                allValid = false;
-                                                                break;
-                                                        }
-                                                        int slot = ((Number) next2).intValue();
-                                                        if (slot < 1 || slot >= 10) {
-                                                                allValid = false;
-                                                                break;
-                                                        }
+                                        for (Object slot : slots) {
+                                                if (!(slot instanceof Integer)) {
+                                                        allValid = false;
+                                                        break;
+                                                }
+                                                int slotNumber = ((Number) slot).intValue();
+                                                if (slotNumber < 1 || slotNumber >= 10) {
+                                                        allValid = false;
+                                                        break;
                                                 }
                                         }
                                         if (allValid) {
-                                                fieldMap.put(key, value);
+                                                safeFields.put(key, value);
                                         }
                                 }
                         }
@@ -167,38 +144,31 @@ public abstract class DiagnosticEventKt {
                                 // characters in all. '.' and '$' allow package-qualified and
                                 // nested names such as a.B$C.
                                 Pattern classPattern = Pattern.compile("[A-Za-z_$][A-Za-z0-9_.$]{0,159}");
-                                Intrinsics.checkNotNullExpressionValue(classPattern, "compile(...)");
                                 if (classPattern.matcher((CharSequence) value).matches()) {
-                                        fieldMap.put(key, value);
+                                        safeFields.put(key, value);
                                 }
                         }
                         // The key is written whenever the value is a List, even if every frame is
                         // filtered out, leaving an empty list.
                         if (Intrinsics.areEqual(key, "stack") && (value instanceof List)) {
-                                Iterable iterable5 = (Iterable) value;
-                                ArrayList arrayList = new ArrayList();
-                                Iterator it4 = iterable5.iterator();
-                                while (it4.hasNext()) {
-                                        Object next3 = it4.next();
-                                        if (next3 instanceof String) {
-                                                arrayList.add(next3);
+                                List<String> textFrames = new ArrayList<>();
+                                for (Object item : (List<?>) value) {
+                                        if (item instanceof String) {
+                                                textFrames.add((String) item);
                                         }
                                 }
-                                ArrayList arrayList2 = new ArrayList();
-                                Iterator it5 = arrayList.iterator();
-                                while (it5.hasNext()) {
-                                        Object next4 = it5.next();
-                                        String frame = (String) next4;
+                                List<String> appFrames = new ArrayList<>();
+                                for (String frame : textFrames) {
                                         // Frames over 240 characters or outside the app package
                                         // are removed before take(8).
                                         if (frame.length() <= 240 && framePattern.matches(frame)) {
-                                                arrayList2.add(next4);
+                                                appFrames.add(frame);
                                         }
                                 }
-                                fieldMap.put(key, CollectionsKt.take(arrayList2, 8));
+                                safeFields.put(key, CollectionsKt.take(appFrames, 8));
                         }
                 }
-                return fieldMap;
+                return safeFields;
         }
 
         private static final Regex uuidPattern = new Regex("[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}");
