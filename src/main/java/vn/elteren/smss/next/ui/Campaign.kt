@@ -406,16 +406,16 @@ import vn.elteren.smss.next.sending.readableDuration
         shadowElevation = 10.dp,
     ) { Box(Modifier.windowInsetsPadding(windowInsets)) { content() } }
 
-@Composable fun ImportReviewDialog(data: ImportReview, duplicateMode: Int, closeOnSuccess: Boolean, cancel: () -> Unit, commit: (Boolean, Boolean) -> Unit, exportErrors: () -> Unit, onOpenRow: (Int, Customer, (String?) -> Unit) -> Unit) {
-    val row = remember { mutableStateOf<Int?>(null) }
+@Composable fun ImportReviewDialog(data: ImportReview, currentCount: Int, busy: Boolean, cancel: () -> Unit, commit: (Boolean, Boolean) -> Unit, exportErrors: () -> Unit, correctRow: (Int, Customer, (String?) -> Unit) -> Unit) {
+    val editedRow = remember { mutableStateOf<Int?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
-    val instant = remember { mutableStateOf(false) }
-    val keepForever = remember { mutableStateOf(false) }
+    val replace = remember { mutableStateOf(false) }
+    val skipDuplicates = remember { mutableStateOf(false) }
     // The count is recomputed from the current checkbox values, and the import button stays off
     // while it is 0.
-    val acceptedCount = data.acceptedCount(instant.value, keepForever.value)
-    // While closeOnSuccess is true, neither dismissing nor cancel closes the dialog.
-    Dialog(onDismissRequest = { if (!closeOnSuccess) cancel() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+    val acceptedCount = data.acceptedCount(replace.value, skipDuplicates.value)
+    // While busy is true, neither dismissing nor cancel closes the dialog.
+    Dialog(onDismissRequest = { if (!busy) cancel() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Surface(Modifier.padding(16.dp).widthIn(max = 560.dp).fillMaxWidth().heightIn(max = 700.dp), shape = RoundedCornerShape(24.dp), color = Color.White) {
             Column {
                 Row(Modifier.fillMaxWidth().padding(start = 20.dp, top = 12.dp, end = 8.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -423,9 +423,8 @@ import vn.elteren.smss.next.sending.readableDuration
                         Text("Kiểm tra dữ liệu nhập", style = MaterialTheme.typography.titleMedium)
                         Text(data.source, color = Muted, style = MaterialTheme.typography.bodySmall)
                     }
-                    IconButton(onClick = cancel, enabled = !closeOnSuccess) { Icon(Icons.Default.Close, contentDescription = "Đóng kiểm tra nhập") }
+                    IconButton(onClick = cancel, enabled = !busy) { Icon(Icons.Default.Close, contentDescription = "Đóng kiểm tra nhập") }
                 }
-                // instant holds "replace the current list" and keepForever "skip repeated phones".
                 LazyColumn(Modifier.weight(1f, false), contentPadding = PaddingValues(20.dp, 8.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                     item {
                         Text("${data.rowCount} dòng · ${data.customers.size} số hợp lệ", style = MaterialTheme.typography.titleMedium)
@@ -437,19 +436,19 @@ import vn.elteren.smss.next.sending.readableDuration
                     }
                     item {
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            RadioButton(selected = !instant.value, onClick = { instant.value = false }, enabled = !closeOnSuccess)
+                            RadioButton(selected = !replace.value, onClick = { replace.value = false }, enabled = !busy)
                             Text("Thêm vào danh sách hiện tại")
                         }
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            RadioButton(selected = instant.value, onClick = { instant.value = true }, enabled = !closeOnSuccess)
+                            RadioButton(selected = replace.value, onClick = { replace.value = true }, enabled = !busy)
                             Text("Thay danh sách hiện tại")
                         }
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(checked = keepForever.value, onCheckedChange = { keepForever.value = it }, enabled = !closeOnSuccess)
+                            Checkbox(checked = skipDuplicates.value, onCheckedChange = { skipDuplicates.value = it }, enabled = !busy)
                             Text("Bỏ qua số điện thoại trùng")
                         }
-                        if (instant.value) {
-                            Text("$duplicateMode khách hiện tại sẽ được thay bằng $acceptedCount khách từ tệp.", color = Pink, style = MaterialTheme.typography.bodySmall)
+                        if (replace.value) {
+                            Text("$currentCount khách hiện tại sẽ được thay bằng $acceptedCount khách từ tệp.", color = Pink, style = MaterialTheme.typography.bodySmall)
                         } else {
                             Text("Sẽ thêm $acceptedCount khách. Dòng lỗi được bỏ qua sau khi bạn xác nhận.", color = Muted, style = MaterialTheme.typography.bodySmall)
                         }
@@ -458,13 +457,13 @@ import vn.elteren.smss.next.sending.readableDuration
                         item {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Text("${data.issues.size} lỗi cần xem", Modifier.weight(1f), color = Pink)
-                                TextButton(onClick = exportErrors, enabled = !closeOnSuccess) { Text("Xuất lỗi CSV") }
+                                TextButton(onClick = exportErrors, enabled = !busy) { Text("Xuất lỗi CSV") }
                             }
                         }
                         items(data.issues) { issue ->
                             // A row with its source line can be opened in the editor and corrected.
-                            val open = data.sourceTable != null && !closeOnSuccess
-                            Column(Modifier.fillMaxWidth().then(if (open) Modifier.clickable { row.value = issue.row; message.value = null } else Modifier)) {
+                            val open = data.sourceTable != null && !busy
+                            Column(Modifier.fillMaxWidth().then(if (open) Modifier.clickable { editedRow.value = issue.row; message.value = null } else Modifier)) {
                                 Text("Dòng ${issue.row}: ${issue.reason}", color = Pink, style = MaterialTheme.typography.bodySmall)
                                 Text(issue.value.take(120).ifBlank { "(trống)" }, color = Muted, style = MaterialTheme.typography.bodySmall)
                                 if (data.sourceTable != null) Text("Chạm để sửa dòng ${issue.row}", color = Brand, style = MaterialTheme.typography.labelSmall)
@@ -475,17 +474,17 @@ import vn.elteren.smss.next.sending.readableDuration
                         item { Text("Không có lỗi định dạng", color = Green, style = MaterialTheme.typography.bodySmall) }
                     }
                 }
-                if (closeOnSuccess) LinearProgressIndicator(Modifier.fillMaxWidth())
+                if (busy) LinearProgressIndicator(Modifier.fillMaxWidth())
                 Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    OutlinedButton(onClick = cancel, modifier = Modifier.weight(1f).height(48.dp), enabled = !closeOnSuccess, shape = RoundedCornerShape(14.dp)) { Text("Hủy") }
-                    Button(onClick = { commit(instant.value, keepForever.value) }, modifier = Modifier.weight(1.4f).height(48.dp), enabled = !closeOnSuccess && acceptedCount > 0, shape = RoundedCornerShape(14.dp)) {
-                        Text(if (instant.value) "Thay bằng $acceptedCount khách" else "Nhập $acceptedCount khách")
+                    OutlinedButton(onClick = cancel, modifier = Modifier.weight(1f).height(48.dp), enabled = !busy, shape = RoundedCornerShape(14.dp)) { Text("Hủy") }
+                    Button(onClick = { commit(replace.value, skipDuplicates.value) }, modifier = Modifier.weight(1.4f).height(48.dp), enabled = !busy && acceptedCount > 0, shape = RoundedCornerShape(14.dp)) {
+                        Text(if (replace.value) "Thay bằng $acceptedCount khách" else "Nhập $acceptedCount khách")
                     }
                 }
             }
         }
     }
-    row.value?.let { number ->
+    editedRow.value?.let { number ->
         val record = data.sourceTable
             ?.rows
             ?.firstOrNull { it.number == number }
@@ -502,8 +501,8 @@ import vn.elteren.smss.next.sending.readableDuration
                 Customer("import-row-$number", fields = aligned)
             }
             ?: error("Không tìm thấy dòng gốc")
-        CustomerEditor(record, { row.value = null }) { customer ->
-            onOpenRow(number, customer) { error -> if (error == null) row.value = null else message.value = error }
+        CustomerEditor(record, { editedRow.value = null }) { customer ->
+            correctRow(number, customer) { error -> if (error == null) editedRow.value = null else message.value = error }
         }
         message.value?.let { text ->
             AlertDialog(

@@ -419,8 +419,8 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
             workspace.customers.size,
             busy,
             model::cancelImport,
-            { rows, replace ->
-                model.commitImport(rows, replace) {
+            { replace, skipDuplicates ->
+                model.commitImport(replace, skipDuplicates) {
                     notify("Đã nhập ${it.added} khách hàng · bỏ ${it.skippedDuplicates} số trùng")
                 }
             },
@@ -438,7 +438,7 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
             workspace.exclusion,
             workspace.customers,
             { exclusionOpen = false },
-            { exclusion, apply -> model.saveExclusion(exclusion, apply) }
+            { exclusion, done -> model.saveExclusion(exclusion, done) }
         )
     }
     backup?.let { pendingBackup ->
@@ -512,8 +512,8 @@ fun SMSSApp(model: WorkspaceModel = viewModel()) {
             starting,
             model::cancelCampaign,
             campaignError,
-            { simSlot, interval, shuffle, limit ->
-                model.startCampaign(simSlot, interval, shuffle, limit)
+            { sims, routing, simulation, schedule ->
+                model.startCampaign(sims, routing, simulation, schedule)
                 // The campaign is started either way. Only the switch to the history screen
                 // depends on the SMS permission.
                 if (smsPermitted) screen = "sessions"
