@@ -37,9 +37,9 @@ internal class FilterChipsItem(
             ) { index ->
               FilterItemContent(
                   items = options,
-                  inlinedFilter = filter,
-                  inlinedFilterNameState = filterNameState,
-                  inlinedSummaryState = summaryState,
+                  filter = filter,
+                  filterNameState = filterNameState,
+                  summaryState = summaryState,
               )(scope = this, index = index)
             }
           }

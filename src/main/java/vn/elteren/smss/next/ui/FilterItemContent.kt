@@ -10,9 +10,9 @@ import vn.elteren.smss.next.sending.SendSummary
 
 class FilterItemContent(
   private val items: List<*>,
-  private val inlinedFilter: HistoryFilter,
-  private val inlinedFilterNameState: MutableState<String>,
-  private val inlinedSummaryState: MutableState<SendSummary>
+  private val filter: HistoryFilter,
+  private val filterNameState: MutableState<String>,
+  private val summaryState: MutableState<SendSummary>
 ) {
   @Composable
   operator fun invoke(
@@ -22,17 +22,17 @@ class FilterItemContent(
     // Every item must be a HistoryFilter; any other type throws ClassCastException.
     val option = items[index] as HistoryFilter
     // Exactly one chip is selected, because each enum constant appears once in the list.
-    val selected = inlinedFilter == option
+    val selected = filter == option
     // Keyed on the state and the option, so each chip keeps the same click action across
     // recompositions.
     val onClick =
-        remember(inlinedFilterNameState, option) {
-          FilterSelectAction(option = option, filterNameState = inlinedFilterNameState)
+        remember(filterNameState, option) {
+          FilterSelectAction(option = option, filterNameState = filterNameState)
         }
     FilterChip(
         selected = selected,
         onClick = onClick,
-        label = { FilterChipLabel(option = option, summaryState = inlinedSummaryState)() },
+        label = { FilterChipLabel(option = option, summaryState = summaryState)() },
     )
   }
 }

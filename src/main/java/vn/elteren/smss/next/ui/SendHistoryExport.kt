@@ -12,12 +12,12 @@ import vn.elteren.smss.next.data.WorkspaceModel
  */
 internal suspend fun exportSendHistory(
     model: WorkspaceModel,
-    sheetId: String,
+    sessionId: String,
     context: Context,
     uri: Uri,
 ): Boolean =
     runCatching {
-        val csv = model.exportHistory(sheetId)
+        val csv = model.exportHistory(sessionId)
         // use closes the writer even when write throws.
         context.contentResolver.openOutputStream(uri)!!.bufferedWriter(Charsets.UTF_8).use { writer ->
             writer.write(csv)
@@ -26,13 +26,13 @@ internal suspend fun exportSendHistory(
 
 internal suspend fun runSendHistoryExport(
     model: WorkspaceModel,
-    sheetId: String,
+    sessionId: String,
     context: Context,
     uri: Uri,
     notify: (String) -> Unit,
 ) {
     // The export runs on Dispatchers.IO, and notify runs after withContext returns, on the
     // caller's dispatcher.
-    val ok = withContext(Dispatchers.IO) { exportSendHistory(model, sheetId, context, uri) }
+    val ok = withContext(Dispatchers.IO) { exportSendHistory(model, sessionId, context, uri) }
     notify(if (ok) "Đã xuất kết quả gửi" else "Không thể xuất kết quả")
 }
