@@ -45,7 +45,7 @@ import vn.elteren.smss.next.licensing.LicenseSettings
 
 @Composable
 fun SettingsScreen(
-    p: Preferences,
+    preferences: Preferences,
     save: (Preferences) -> Unit,
     back: () -> Unit,
     appSettings: () -> Unit,
@@ -71,21 +71,21 @@ fun SettingsScreen(
         ) {
             SettingsCard { SettingText("Quản lý âm báo tin nhắn", "Quản lý quyền và thông báo hệ thống", appSettings) }
             SettingsCard {
-                Toggle("Lọc đầu số nhà mạng ảo", "Nhận diện theo đầu số điện thoại", { save(p.copy(virtualFilter = it)) }, p.virtualFilter)
+                Toggle("Lọc đầu số nhà mạng ảo", "Nhận diện theo đầu số điện thoại", { save(preferences.copy(virtualFilter = it)) }, preferences.virtualFilter)
                 DividerInset()
                 Toggle(
                     "Giới hạn số lượng khách hàng",
-                    if (p.limited) "Tối đa ${p.limit} khách hàng" else "Không giới hạn",
-                    { save(p.copy(limited = it)) },
-                    p.limited
+                    if (preferences.limited) "Tối đa ${preferences.limit} khách hàng" else "Không giới hạn",
+                    { save(preferences.copy(limited = it)) },
+                    preferences.limited
                 )
-                if (p.limited) SettingText("Số khách hàng tối đa", "${p.limit} khách hàng") { open("limit", p.limit) }
+                if (preferences.limited) SettingText("Số khách hàng tối đa", "${preferences.limit} khách hàng") { open("limit", preferences.limit) }
                 DividerInset()
-                SettingText("Thời gian chờ mặc định", "${p.delay} giây · dùng khi SIM chưa có cấu hình riêng") { open("delay", p.delay) }
+                SettingText("Thời gian chờ mặc định", "${preferences.delay} giây · dùng khi SIM chưa có cấu hình riêng") { open("delay", preferences.delay) }
                 // The per-SIM controls show the default delay, in seconds, for SIMs without their own.
-                SimDelayControls(p.delay.toLong())
+                SimDelayControls(preferences.delay.toLong())
                 DividerInset()
-                SettingText("Giới hạn gửi thất bại liên tiếp", "${p.failures} khách hàng") { open("failures", p.failures) }
+                SettingText("Giới hạn gửi thất bại liên tiếp", "${preferences.failures} khách hàng") { open("failures", preferences.failures) }
             }
             SettingsCard {
                 LicenseSettings()
@@ -114,9 +114,9 @@ fun SettingsScreen(
                     if (number != null) {
                         save(
                             when (edit) {
-                                "limit" -> p.copy(limit = number)
-                                "delay" -> p.copy(delay = number)
-                                else -> p.copy(failures = number)
+                                "limit" -> preferences.copy(limit = number)
+                                "delay" -> preferences.copy(delay = number)
+                                else -> preferences.copy(failures = number)
                             }
                         )
                         edit = ""

@@ -47,8 +47,8 @@ import vn.elteren.smss.next.diagnostics.DiagnosticHub
 
 private data class StartupPermission(val name: String, val title: String, val reason: String)
 
-private fun grantedPermissions(list: List<StartupPermission>, activity: Activity): Set<String> =
-    list.filter { ContextCompat.checkSelfPermission(activity, it.name) == PackageManager.PERMISSION_GRANTED }.map { it.name }.toSet()
+private fun grantedPermissions(permissions: List<StartupPermission>, activity: Activity): Set<String> =
+    permissions.filter { ContextCompat.checkSelfPermission(activity, it.name) == PackageManager.PERMISSION_GRANTED }.map { it.name }.toSet()
 
 @Composable
 private fun StartupPermissionPanel(
@@ -118,7 +118,7 @@ fun StartupPermissions(activity: Activity, content: @Composable () -> Unit) {
         DiagnosticHub.notePermissions(activity)
         DiagnosticHub.record("PERMISSION_RESULT", mapOf("count" to granted.value.size))
     }
-    val ask = { ask(permissions, preferences, activity, requesting) { launcher.launch(it) } }
+    val ask = { requestMissing(permissions, preferences, activity, requesting) { launcher.launch(it) } }
     val owner = LocalLifecycleOwner.current
     // Grants made in system settings while the app was away are picked up on resume.
     DisposableEffect(owner, activity) {
@@ -139,14 +139,14 @@ fun StartupPermissions(activity: Activity, content: @Composable () -> Unit) {
     }
 }
 
-private fun ask(
-    list: List<StartupPermission>,
+private fun requestMissing(
+    permissions: List<StartupPermission>,
     preferences: SharedPreferences,
     activity: Activity,
     requesting: MutableState<Boolean>,
     launch: (Array<String>) -> Unit
 ) {
-    val missing = list.map { it.name } - grantedPermissions(list, activity)
+    val missing = permissions.map { it.name } - grantedPermissions(permissions, activity)
     // Nothing is launched while a request is in flight.
     if (missing.isNotEmpty() && !requesting.value) {
         // Set before launching, so a restart after this prompt does not ask again by itself.
