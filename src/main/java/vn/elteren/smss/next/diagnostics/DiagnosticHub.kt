@@ -26,7 +26,7 @@ import vn.elteren.smss.next.sending.SendRuntime
 
 /**
  * The app's diagnostic log. While diagnostics are enabled it keeps the events whose code is
- * allow-listed in DiagnosticFields, each with only the fields safeDiagnosticFields lets through,
+ * allow-listed in DiagnosticEventKt, each with only the fields safeDiagnosticFields lets through,
  * in memory and in a file of the app's storage, so that they survive a restart; at most [CAPACITY]
  * wait, a full buffer drops its oldest non-critical event first and counts the drops in one waiting
  * DIAGNOSTICS_DROPPED event. [init] (called with the first Context seen) loads the switch, the
@@ -104,15 +104,15 @@ object DiagnosticHub {
 
     @JvmStatic
     fun record(code: String, fields: Map<String, Any?>) {
-        if (!_status.value.enabled || code !in DiagnosticFields.getDiagnosticCodes()) return
-        val event = DiagnosticFields.safeDiagnosticFields(fields) +
+        if (!_status.value.enabled || code !in DiagnosticEventKt.getDiagnosticCodes()) return
+        val event = DiagnosticEventKt.safeDiagnosticFields(fields) +
             mapOf("code" to code, "at" to System.currentTimeMillis())
         synchronized(events) {
             if (events.size >= CAPACITY) {
                 val earlier = events.indexOfFirst { it["code"] == "DIAGNOSTICS_DROPPED" }
                 var dropped = if (earlier >= 0) (events.removeAt(earlier)["count"] as Number).toInt() else 0
                 while (events.size >= CAPACITY - 1) {
-                    val victim = events.indexOfFirst { it["code"] !in CriticalDiagnosticCodes.criticalCodes }
+                    val victim = events.indexOfFirst { it["code"] !in DiagnosticHubKt.criticalCodes }
                     events.removeAt(if (victim >= 0) victim else 0)
                     dropped++
                 }
@@ -127,7 +127,7 @@ object DiagnosticHub {
 
     @JvmStatic
     fun error(code: String, error: Throwable) {
-        record(code, DiagnosticFields.diagnosticErrorFields(error))
+        record(code, DiagnosticEventKt.diagnosticErrorFields(error))
     }
 
     @JvmStatic

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public abstract class DiagnosticFields {
+public abstract class DiagnosticEventKt {
         /**
          * Builds fields that can pass safeDiagnosticFields: only the class name and the app's own
          * frames. The error message is never read.
