@@ -219,7 +219,7 @@ public abstract class CustomerImportKt {
         LinkedHashSet inFileSeen = new LinkedHashSet();
         int duplicateInFile = 0;
         int duplicateInDb = 0;
-        int invalid = 0;
+        int rowCount = 0;
         int headerRows = 0;
         int emptyTemplates = 0;
         boolean firstDataRow = true;
@@ -281,7 +281,7 @@ public abstract class CustomerImportKt {
                 }
             }
             if (row.getProblem() != null || !legacyHeader && !importedTemplateHeader) {
-                invalid++;
+                rowCount++;
                 if (row.getProblem() != null) {
                     issues.add(new ImportIssue(row.getNumber(), rawPhone, row.getProblem()));
                 } else if (row.getCells().size() >= 1 && row.getCells().size() < 11) {
@@ -386,7 +386,7 @@ public abstract class CustomerImportKt {
             firstDataRow = false;
         }
 
-        return new ImportReview(table.getSource(), table.getSheet(), invalid, customers, issues, existing, duplicateInFile, duplicateInDb, headerRows, emptyTemplates, table);
+        return new ImportReview(table.getSource(), table.getSheet(), rowCount, customers, issues, existing, duplicateInFile, duplicateInDb, headerRows, emptyTemplates, table);
     }
 
     /**
