@@ -34,10 +34,8 @@ public abstract class CustomerImportKt {
     private static final Set<String> templateHeaders;
 
     static {
-        String[] phoneHeaders1 = {"sốđiệnthoại", "sđt", "sdt", "phone", "phonenumber"};
-        phoneHeaders = SetsKt.setOf(phoneHeaders1);
-        String[] templateHeaders1 = {"mẫutinnhắn", "mẫutin", "sốmẫu", "mẫu"};
-        templateHeaders = SetsKt.setOf(templateHeaders1);
+        phoneHeaders = SetsKt.setOf(new String[]{"sốđiệnthoại", "sđt", "sdt", "phone", "phonenumber"});
+        templateHeaders = SetsKt.setOf(new String[]{"mẫutinnhắn", "mẫutin", "sốmẫu", "mẫu"});
     }
 
 
@@ -75,16 +73,16 @@ public abstract class CustomerImportKt {
      * independent of the device locale.
      */
     private static final String headerKey(String value) {
-        String normalizeNfdAccents = Normalizer.normalize(value, Normalizer.Form.NFC);
-        Intrinsics.checkNotNullExpressionValue(normalizeNfdAccents, "normalize(...)");
+        String normalized = Normalizer.normalize(value, Normalizer.Form.NFC);
+        Intrinsics.checkNotNullExpressionValue(normalized, "normalize(...)");
         Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
-        String lowercaseLower = normalizeNfdAccents.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowercaseLower, "toLowerCase(...)");
-        Pattern compile = Pattern.compile("[\\s\\uFEFF]+");
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        Matcher regex = compile.matcher(lowercaseLower);
-        String replaceWhitespace = regex.replaceAll("");
+        String lowercase = normalized.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowercase, "toLowerCase(...)");
+        Pattern pattern = Pattern.compile("[\\s\\uFEFF]+");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        Matcher matcher = pattern.matcher(lowercase);
+        String replaceWhitespace = matcher.replaceAll("");
         Intrinsics.checkNotNullExpressionValue(replaceWhitespace, "replaceAll(...)");
         return replaceWhitespace;
     }
@@ -102,25 +100,25 @@ public abstract class CustomerImportKt {
         int semicolonCount = 0;
         int i = 0;
         while (i < noBomStrip.length()) {
-            char char1 = noBomStrip.charAt(i);
+            char ch = noBomStrip.charAt(i);
             // Every quote toggles, so a doubled quote leaves the state unchanged.
-            if (char1 == '\"') {
+            if (ch == '\"') {
                 inQuotes = !inQuotes;
             }
-            if (!inQuotes && (char1 == '\n' || char1 == '\r')) {
+            if (!inQuotes && (ch == '\n' || ch == '\r')) {
                 break;
             }
-            if (!inQuotes && char1 == ',') {
+            if (!inQuotes && ch == ',') {
                 commaCount++;
             }
-            if (!inQuotes && char1 == ';') {
+            if (!inQuotes && ch == ';') {
                 semicolonCount++;
             }
             i++;
         }
         // A tie, or a first line with neither character, falls back to comma.
         char separator = semicolonCount > commaCount ? ';' : ',';
-        boolean inQuotes2 = false;
+        boolean inQuotedCell = false;
         ArrayList rows = new ArrayList();
         ObjectRef cells = new ObjectRef();
         cells.element = new ArrayList();
@@ -130,26 +128,26 @@ public abstract class CustomerImportKt {
         int number = 1;
         int index = 0;
         while (index < noBomStrip.length()) {
-            char char2 = noBomStrip.charAt(index);
+            char ch = noBomStrip.charAt(index);
             int next = index + 1;
-            if (char2 == '\"' && inQuotes2 && next < noBomStrip.length() && noBomStrip.charAt(next) == '\"') {
+            if (ch == '\"' && inQuotedCell && next < noBomStrip.length() && noBomStrip.charAt(next) == '\"') {
                 // A doubled quote inside a quoted cell stands for one quote
                 cell.append('\"');
                 index = next;
-            } else if (char2 == '\"') {
-                inQuotes2 = !inQuotes2;
-            } else if (char2 == separator && !inQuotes2) {
+            } else if (ch == '\"') {
+                inQuotedCell = !inQuotedCell;
+            } else if (ch == separator && !inQuotedCell) {
                 ((List) cells.element).add(cell.toString());
                 cell.setLength(0);
-            } else if ((char2 != '\n' && char2 != '\r') || inQuotes2) {
-                cell.append(char2);
-                if (char2 == '\n') {
+            } else if ((ch != '\n' && ch != '\r') || inQuotedCell) {
+                cell.append(ch);
+                if (ch == '\n') {
                     number++;
                 }
             } else {
                 // An unquoted CR, LF or CRLF ends the row; CRLF is consumed as a single break.
                 finishRow(cells, cell, rows, startNumber);
-                if (char2 == '\r') {
+                if (ch == '\r') {
                     if (next < noBomStrip.length() && noBomStrip.charAt(next) == '\n') {
                         index = next;
                     }
@@ -170,7 +168,7 @@ public abstract class CustomerImportKt {
             index++;
         }
         // Throws instead of returning the rows read so far.
-        if (inQuotes2) {
+        if (inQuotedCell) {
             throw new IllegalArgumentException("CSV có dấu ngoặc kép chưa đóng; chưa thay đổi dữ liệu");
         }
         // Flushes the last row. Input ending in a line break leaves a blank row here that
@@ -238,18 +236,18 @@ public abstract class CustomerImportKt {
             // A row holding only a template number in column J
             if (row.getProblem() == null && row.getCells().size() == 10) {
                 boolean leadingBlank = true;
-                for (Object leading : CollectionsKt.take(row.getCells(), 9)) {
-                    if (!StringsKt.isBlank((String) leading)) {
+                for (String leading : CollectionsKt.take(row.getCells(), 9)) {
+                    if (!StringsKt.isBlank(leading)) {
                         leadingBlank = false;
                         break;
                     }
                 }
                 if (leadingBlank) {
                     IntRange templateRange = new IntRange(1, 9);
-                    Integer intOrNull = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) row.getCells().get(9)).toString());
+                    Integer templateNumber = StringsKt.toIntOrNull(StringsKt.trim(row.getCells().get(9)).toString());
                     // Column J must trim to an integer from 1 to 9. Such a row is counted in
                     // emptyTemplates and not reported.
-                    if (intOrNull != null && templateRange.contains(intOrNull)) {
+                    if (templateNumber != null && templateRange.contains(templateNumber)) {
                         emptyTemplates++;
                         firstDataRow = false;
                         continue;
@@ -261,7 +259,7 @@ public abstract class CustomerImportKt {
             List rowCells = row.getCells();
             // Trimmed and stripped of a leading mark so a header cell exported with one still
             // matches.
-            String rawPhone = StringsKt.removePrefix(StringsKt.trim((CharSequence) (offset >= rowCells.size() ? "" : (String) rowCells.get(offset))).toString(), "\ufeff");
+            String rawPhone = StringsKt.removePrefix(StringsKt.trim(offset >= rowCells.size() ? "" : (String) rowCells.get(offset)).toString(), "\ufeff");
             // A phone header is recognised on any row, not only the first.
             boolean legacyHeader = phoneHeaders.contains(headerKey(rawPhone));
             boolean importedTemplateHeader = false;
@@ -269,8 +267,8 @@ public abstract class CustomerImportKt {
             // to E blank and J in templateHeaders.
             if (firstDataRow && row.getCells().size() == 10) {
                 boolean leadingBlank = true;
-                for (Object leading : CollectionsKt.take(row.getCells(), 5)) {
-                    if (!StringsKt.isBlank((String) leading)) {
+                for (String leading : CollectionsKt.take(row.getCells(), 5)) {
+                    if (!StringsKt.isBlank(leading)) {
                         leadingBlank = false;
                         break;
                     }
@@ -310,7 +308,7 @@ public abstract class CustomerImportKt {
                             }
                             // Only this layout trims and strips every cell. In the short layouts
                             // the name is trimmed and the phone normalized further down.
-                            String cleanedItem = StringsKt.removePrefix(StringsKt.trim((CharSequence) item).toString(), "\ufeff");
+                            String cleanedItem = StringsKt.removePrefix(StringsKt.trim(item).toString(), "\ufeff");
                             values.set(cellIndex, cleanedItem);
                             cellIndex = nextIndex;
                         }
@@ -319,8 +317,8 @@ public abstract class CustomerImportKt {
                     // reported and yields no customers.
                     if (!StringsKt.isBlank((CharSequence) values.get(9))) {
                         IntRange templateRange = new IntRange(1, 9);
-                        Integer intOrNull2 = StringsKt.toIntOrNull((String) values.get(9));
-                        if (intOrNull2 == null || !templateRange.contains(intOrNull2)) {
+                        Integer templateNumber = StringsKt.toIntOrNull((String) values.get(9));
+                        if (templateNumber == null || !templateRange.contains(templateNumber)) {
                             issues.add(new ImportIssue(row.getNumber(), (String) values.get(9), "Cột J phải là số mẫu từ 1 đến 9 hoặc để trống"));
                             firstDataRow = false;
                             continue;
@@ -331,20 +329,20 @@ public abstract class CustomerImportKt {
                     // Runs of comma, semicolon, pipe or line breaks separate numbers:
                     // ",0901234567;;0912345678" gives "", "0901234567" and "0912345678", and the
                     // empty first part is reported as a missing phone.
-                    Pattern compile = Pattern.compile("[,;|\r\n]+");
-                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                    Pattern pattern = Pattern.compile("[,;|\r\n]+");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     Intrinsics.checkNotNullParameter(sequence, "input");
-                    Matcher regex = compile.matcher(sequence);
+                    Matcher matcher = pattern.matcher(sequence);
                     List candidates;
-                    if (!regex.find()) {
+                    if (!matcher.find()) {
                         candidates = CollectionsKt.listOf(sequence.toString());
                     } else {
                         ArrayList parts = new ArrayList(10);
                         int start = 0;
                         do {
-                            parts.add(sequence.subSequence(start, regex.start()).toString());
-                            start = regex.end();
-                        } while (regex.find());
+                            parts.add(sequence.subSequence(start, matcher.start()).toString());
+                            start = matcher.end();
+                        } while (matcher.find());
                         parts.add(sequence.subSequence(start, sequence.length()).toString());
                         candidates = parts;
                     }
@@ -395,9 +393,9 @@ public abstract class CustomerImportKt {
      */
     public static final boolean validMobile(String phone) {
         Intrinsics.checkNotNullParameter(phone, "phone");
-        Pattern compile = Pattern.compile("0[35789][0-9]{8}");
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        Matcher regex = compile.matcher(phone);
-        return regex.matches();
+        Pattern pattern = Pattern.compile("0[35789][0-9]{8}");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        Matcher matcher = pattern.matcher(phone);
+        return matcher.matches();
     }
 }
