@@ -32,21 +32,21 @@ public abstract class WorkspaceKt {
      * Looks up the carrier from the normalized number. Prefixes listed nowhere below, short input
      * and empty input all yield "Khác".
      */
-    public static final String carrierOf(String raw, boolean z) {
+    public static final String carrierOf(String raw, boolean virtual) {
         Intrinsics.checkNotNullParameter(raw, "raw");
         String prefix = StringsKt.take(normalizedPhone(raw), 3);
-        // Prefixes whose carrier depends on the caller's flag
+        // Prefixes whose carrier depends on the virtual flag
         if (prefix.equals("087")) {
-            return z ? "Itel" : "Vinaphone";
+            return virtual ? "Itel" : "Vinaphone";
         }
         if (prefix.equals("055")) {
-            return z ? "Wintel" : "Vinaphone";
+            return virtual ? "Wintel" : "Vinaphone";
         }
         if (prefix.equals("089")) {
-            return z ? "Local" : "Mobifone";
+            return virtual ? "Local" : "Mobifone";
         }
         if (prefix.equals("079")) {
-            return z ? "Saymee" : "Mobifone";
+            return virtual ? "Saymee" : "Mobifone";
         }
         // Each case compares the full string after the hash match, because a hash alone can
         // collide. For example, "032" hashes to 48·961 + 51·31 + 50 = 47759.
@@ -173,7 +173,7 @@ public abstract class WorkspaceKt {
      */
     public static final String normalizedPhone(String raw) {
         Intrinsics.checkNotNullParameter(raw, "raw");
-        String trimmed = StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.trim((CharSequence) raw).toString(), "'"), "'");
+        String trimmed = StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.trim(raw).toString(), "'"), "'");
         Pattern pattern = Pattern.compile("[\\s\\u00A0().-]");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         String digits = pattern.matcher(trimmed).replaceAll("");
@@ -200,21 +200,19 @@ public abstract class WorkspaceKt {
     public static final String renderMessage(String template, Customer customer) {
         Intrinsics.checkNotNullParameter(template, "template");
         int index = 0;
-        for (Object obj : tokens) {
+        for (String token : tokens) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String token = (String) obj;
             // The empty token is skipped, so the field at its index never reaches the text.
             if (token.length() > 0) {
-                List<String> list = customer.getFields();
-                template = StringsKt.replace(template, token, (String) (index < 0 || index >= list.size() ? "" : list.get(index)), false);
+                List<String> fields = customer.getFields();
+                template = StringsKt.replace(template, token, index < 0 || index >= fields.size() ? "" : fields.get(index), false);
                 String upperToken = token.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperToken, "toUpperCase(...)");
-                List<String> list2 = customer.getFields();
-                template = StringsKt.replace(template, upperToken, index < 0 || index >= list2.size() ? "" : list2.get(index), false);
+                template = StringsKt.replace(template, upperToken, index < 0 || index >= fields.size() ? "" : fields.get(index), false);
             }
             index = nextIndex;
         }
