@@ -74,13 +74,13 @@ public abstract class ExcelReader {
         if (0 > size || size >= 16_777_217) {
             throw new IllegalArgumentException("Thành phần Excel quá lớn");
         }
-        SAXParserFactory foo = SAXParserFactory.newInstance();
-        foo.setNamespaceAware(true);
-        XMLReader xr = foo.newSAXParser().getXMLReader();
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        XMLReader xr = factory.newSAXParser().getXMLReader();
         // External entities and external DTD loading are switched off. If a parser does not know a
         // feature, setFeature throws; ResultKt.createFailure takes it and the loop goes on.
         // BaseXmlHandler refuses entities and DTDs on its own either way.
-        for (String k : (List<String>) CollectionsKt.listOf(
+        for (String k : CollectionsKt.listOf(
                 "http://xml.org/sax/features/external-general-entities",
                 "http://xml.org/sax/features/external-parameter-entities",
                 "http://apache.org/xml/features/nonvalidating/load-external-dtd")) {
@@ -185,8 +185,8 @@ public abstract class ExcelReader {
                                 ));
                                 // Only the first listed sheet is imported, and its relationship id
                                 // must resolve to a target.
-                                IndexedItem first = (IndexedItem) CollectionsKt.first(sheets);
-                                String target = (String) rels.get(first.relId);
+                                IndexedItem first = CollectionsKt.first(sheets);
+                                String target = rels.get(first.relId);
                                 if (target == null) {
                                     throw new IllegalStateException("Không tìm thấy sheet cuối");
                                 }
@@ -221,12 +221,11 @@ public abstract class ExcelReader {
                                 }
                                 ArrayList<SourceRow> rowsList = new ArrayList<SourceRow>();
                                 parse(zf,sheetPath,new SheetRowsHandler(shared, rowsList));
-                                String sheetName = (String) first.name;
-                                String outName = name;
+                                String sheetName = first.name;
                                 importTable = new ImportTable(
-                                        outName,
+                                        name,
                                         sheetName,
-                                        (List<SourceRow>) rowsList);
+                                        rowsList);
                                 break unpack;
                             }
                         }
@@ -248,10 +247,10 @@ public abstract class ExcelReader {
         // The first four of the eight header bytes are compared with xlsMagic. Anything else is
         // read as CSV or rejected.
         ArrayList<Byte> signature = new ArrayList<Byte>(4);
-        int xlsJ = 0;
-        for (int xlsI = 0; xlsI < 8; xlsI++) {
-            signature.add(b[xlsI]);
-            if (++xlsJ == 4) {
+        int copied = 0;
+        for (int i = 0; i < 8; i++) {
+            signature.add(b[i]);
+            if (++copied == 4) {
                 break;
             }
         }
@@ -263,10 +262,10 @@ public abstract class ExcelReader {
             // the text is read with Charsets.UTF_8.
             String ext = StringsKt.substringAfterLast(name, '.', "csv");
             Locale locale = Locale.ROOT;
-            String ext1 = ext.toLowerCase(locale);
+            String lowerExt = ext.toLowerCase(locale);
 
-            Intrinsics.checkNotNullExpressionValue(ext1, "toLowerCase(...)");
-            if (!ext1.equals("csv")) {
+            Intrinsics.checkNotNullExpressionValue(lowerExt, "toLowerCase(...)");
+            if (!lowerExt.equals("csv")) {
                 throw new IllegalArgumentException(
                         "Nội dung không phải XLS/XLSX; tệp có thể bị mã hóa hoặc hỏng"
                 );
@@ -295,70 +294,65 @@ public abstract class ExcelReader {
                 throw new IllegalArgumentException("Sheet vượt quá 20.000 dòng dữ liệu");
             }
             IntRange until = RangesKt.until(row, sheet.getRows());
-            ArrayList<SourceRow> arrayList = new ArrayList<SourceRow>(
+            ArrayList<SourceRow> rows = new ArrayList<SourceRow>(
                     CollectionsKt.collectionSizeOrDefault(until, 10)
             );
             IntIterator iterator = until.iterator();
             while (iterator.hasNext()) {
-                int linkedList = iterator.nextInt();
+                int rowIndex = iterator.nextInt();
                 String problem = null;
-                Cell[] row1 = sheet.getRow(linkedList);
-                Cell[] xlsSheet = row1;
-                Iterable xlsI;
+                Cell[] cells = sheet.getRow(rowIndex);
+                Iterable rowCells;
                 // Only the first ten cells of a row are kept, matching the ten-column cap on the
                 // XLSX path.
-                if (10 < xlsSheet.length) {
+                if (10 < cells.length) {
                     ArrayList<Cell> firstCells = new ArrayList<Cell>(10);
                     int taken = 0;
-                    for (int k = 0; k < xlsSheet.length; k++) {
-                        firstCells.add(xlsSheet[k]);
+                    for (int k = 0; k < cells.length; k++) {
+                        firstCells.add(cells[k]);
                         if (++taken == 10) {
                             break;
                         }
                     }
-                    xlsI = firstCells;
+                    rowCells = firstCells;
                 } else {
-                    xlsI = ArraysKt.toList(xlsSheet);
+                    rowCells = ArraysKt.toList(cells);
                 }
                 ArrayList<String> fields = new ArrayList<String>(
-                        CollectionsKt.collectionSizeOrDefault(xlsI, 10)
+                        CollectionsKt.collectionSizeOrDefault(rowCells, 10)
                 );
-                Iterator values = xlsI.iterator();
-                while (values.hasNext()) {
-                    Cell index2 = (Cell) values.next();
+                Iterator cellIterator = rowCells.iterator();
+                while (cellIterator.hasNext()) {
+                    Cell cell = (Cell) cellIterator.next();
                     // A formula cell marks the whole row with a problem, but its current value is
                     // still imported.
-                    if (index2 instanceof FormulaCell) {
+                    if (cell instanceof FormulaCell) {
                         problem = "Có ô công thức; hãy dán giá trị trước khi nhập";
                     }
-                    String value2;
-                    if (index2 instanceof NumberCell) {
+                    String value;
+                    if (cell instanceof NumberCell) {
                         // BigDecimal.valueOf goes through Double.toString, so 84912345678.0
                         // becomes "84912345678" and 12.50 becomes "12.5" rather than scientific or
                         // padded text. The zero branch builds scale 0 directly, so 0.0 always
                         // prints "0".
-                        BigDecimal decimal = BigDecimal.valueOf(((NumberCell) index2).getValue());
+                        BigDecimal decimal = BigDecimal.valueOf(((NumberCell) cell).getValue());
                         BigDecimal plain;
                         if (decimal.signum() == 0) {
                             plain = new BigDecimal(BigInteger.ZERO, 0);
                         } else {
                             plain = decimal.stripTrailingZeros();
                         }
-                        value2 = plain.toPlainString();
+                        value = plain.toPlainString();
                     } else {
-                        value2 = index2.getContents();
+                        value = cell.getContents();
                     }
-                    fields.add(value2);
+                    fields.add(value);
                 }
-                ArrayList<String> fields2 = fields;
                 // Row numbers are 1-based, as in Excel: index 0 is reported as row 1.
-                SourceRow sourceRow = new SourceRow(linkedList + 1, problem, fields2);
-                arrayList.add(sourceRow);
+                SourceRow sourceRow = new SourceRow(rowIndex + 1, problem, fields);
+                rows.add(sourceRow);
             }
-            List<SourceRow> list = arrayList;
-            String name2 = sheet.getName();
-            ImportTable importTable = new ImportTable(name, name2, list);
-            return importTable;
+            return new ImportTable(name, sheet.getName(), rows);
         } finally {
             wb.close();
         }
@@ -369,15 +363,15 @@ public abstract class ExcelReader {
      * missing version reads as 0 through optInt and is rejected.
      */
     public static Workspace decode(String raw) throws JSONException {
-        JSONObject j = new JSONObject(raw);
-        boolean format = Intrinsics.areEqual(j.optString("format"), "smss-workspace");
-        if (!format || j.optInt("version") != 1) {
+        JSONObject root = new JSONObject(raw);
+        boolean format = Intrinsics.areEqual(root.optString("format"), "smss-workspace");
+        if (!format || root.optInt("version") != 1) {
             throw new IllegalArgumentException("Không phải bản sao lưu SMSS được hỗ trợ");
         }
-        JSONArray customers = j.getJSONArray("customers");
-        JSONArray messages = j.getJSONArray("templates");
+        JSONArray customers = root.getJSONArray("customers");
+        JSONArray templates = root.getJSONArray("templates");
         // Allows at most 20,000 customers and requires exactly nine templates.
-        if ((customers.length() > 20000) || messages.length() != 9) {
+        if ((customers.length() > 20000) || templates.length() != 9) {
             throw new IllegalArgumentException("Bản sao vượt giới hạn hoặc thiếu 9 mẫu tin");
         }
         int customersIndex = 0;
@@ -385,82 +379,80 @@ public abstract class ExcelReader {
         ArrayList<Customer> customerList = new ArrayList<Customer>(customersLength);
         while (customersIndex < customersLength) {
             int customerIndex = customersIndex++;
-            JSONObject obj = customers.getJSONObject(customerIndex);
-            JSONArray arr = obj.getJSONArray("fields");
+            JSONObject item = customers.getJSONObject(customerIndex);
+            JSONArray fields = item.getJSONArray("fields");
 
-            String id = obj.getString("id");
+            String id = item.getString("id");
             int idLength = id.length();
             // Each customer needs an id of 1 to 100 characters and exactly ten fields. Every field
             // and the legacy message are capped at 32,767 characters.
-            if (1 > idLength || idLength >= 101 || (arr.length() != 10)) {
+            if (1 > idLength || idLength >= 101 || (fields.length() != 10)) {
                 throw new IllegalArgumentException("Cấu trúc khách hàng không hợp lệ");
             }
             ArrayList<String> values = new ArrayList<String>(10);
             int valuesIndex = 0;
-            int arr2 = 0;
+            int fieldIndex = 0;
             while (valuesIndex < 10) {
                 ++valuesIndex;
-                String string = arr.getString(arr2++);
-                if (string.length() > 32_767) {
+                String field = fields.getString(fieldIndex++);
+                if (field.length() > 32_767) {
                     throw new IllegalArgumentException("Ô dữ liệu quá dài");
                 }
-                values.add(string);
+                values.add(field);
             }
             // optString yields "" when legacyMessage is absent.
-            String legacy = obj.optString("legacyMessage");
+            String legacy = item.optString("legacyMessage");
             if (legacy.length() > 32_767) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             customerList.add(new Customer(id, legacy, values));
         }
-        Collection<Customer> customerCollection = customerList;
-        Collection<String> customerNames = new ArrayList<String>(CollectionsKt.
-                collectionSizeOrDefault(customerCollection, 10));
-        Iterator<Customer> customer = customerCollection.iterator();
-        while (customer.hasNext()) {
-            String id = customer.next().getId();
-            customerNames.add(id);
+        Collection<String> customerIds = new ArrayList<String>(CollectionsKt.
+                collectionSizeOrDefault(customerList, 10));
+        Iterator<Customer> customerIterator = customerList.iterator();
+        while (customerIterator.hasNext()) {
+            String id = customerIterator.next().getId();
+            customerIds.add(id);
         }
         // Ids must be unique, which is checked by comparing the size of the id set with the list
         // size.
-        if (CollectionsKt.toSet(customerNames).size() != customerList.size()) {
+        if (CollectionsKt.toSet(customerIds).size() != customerList.size()) {
             throw new IllegalArgumentException("ID khách hàng bị trùng");
         }
         int templatesIndex = 0;
         ArrayList templateList = new ArrayList(9);
         while (templatesIndex < 9) {
             int templateIndex = templatesIndex++;
-            String string = messages.getString(templateIndex);
-            if (string.length() > 32_767) {
+            String template = templates.getString(templateIndex);
+            if (template.length() > 32_767) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            templateList.add(string);
+            templateList.add(template);
         }
-        JSONObject abc = j.getJSONObject("preferences");
-        JSONArray optJSONArray = abc.optJSONArray("randomTemplateSlots");
+        JSONObject preferencesJson = root.getJSONObject("preferences");
+        JSONArray slotsJson = preferencesJson.optJSONArray("randomTemplateSlots");
         int rangeStart = 1;
         List<Integer> randomSlots;
         // Without randomTemplateSlots, the slots are 1 to 9. Any entries that
         // are given must be integers, or getInt throws JSONException.
-        if (optJSONArray == null) {
+        if (slotsJson == null) {
             randomSlots = CollectionsKt.toList(new IntRange(rangeStart, 9));
         } else {
-            Collection<Integer> optCollection = new ArrayList<Integer>(optJSONArray.length());
-            int optIndex = -1;
-            int optIndex2 = optJSONArray.length();
-            while (++optIndex < optIndex2) {
-                Integer n = optJSONArray.getInt(optIndex);
-                optCollection.add(n);
+            Collection<Integer> slotList = new ArrayList<Integer>(slotsJson.length());
+            int slotIndex = -1;
+            int slotCount = slotsJson.length();
+            while (++slotIndex < slotCount) {
+                Integer n = slotsJson.getInt(slotIndex);
+                slotList.add(n);
             }
-            randomSlots = (List) optCollection;
+            randomSlots = (List) slotList;
         }
         // Duplicate slots jump to the throw at the end of the method. Otherwise every slot must
         // lie between 1 and 9.
         if (CollectionsKt.toSet(randomSlots).size() != randomSlots.size()) {
         } else {
             if (!randomSlots.isEmpty()) {
-                Collection slots = randomSlots;
-                Iterator it = slots.iterator();
+                Iterator it = randomSlots.iterator();
                 while (it.hasNext()) {
                     Object element = it.next();
                     int n = ((Number) element).intValue();
@@ -469,26 +461,26 @@ public abstract class ExcelReader {
                     }
                 }
             }
-            boolean virtual = abc.getBoolean("virtual");
-            boolean random = abc.getBoolean("random");
-            boolean limit = abc.getBoolean("limited");
-            int limited = abc.getInt("limit");
-            int delay = abc.getInt("delay");
-            int failures = abc.getInt("failures");
-            boolean updates = abc.getBoolean("updates");
-            Preferences pr = new Preferences(virtual, random, limit, limited, delay, failures,
+            boolean virtual = preferencesJson.getBoolean("virtual");
+            boolean random = preferencesJson.getBoolean("random");
+            boolean limited = preferencesJson.getBoolean("limited");
+            int limit = preferencesJson.getInt("limit");
+            int delay = preferencesJson.getInt("delay");
+            int failures = preferencesJson.getInt("failures");
+            boolean updates = preferencesJson.getBoolean("updates");
+            Preferences preferences = new Preferences(virtual, random, limited, limit, delay, failures,
                     updates, randomSlots);
             // activeTemplate is a 0-based index into the nine templates, so it ranges from 0 to 8.
             // Random mode needs at least one slot, and limit, delay and failures must all be
             // positive.
-            int active = j.getInt("activeTemplate");
-            if (active < 0 || active >= 9 || pr.getRandom() && randomSlots.isEmpty() ||
-                    pr.getLimit() <= 0 || pr.getDelay() <= 0 || pr.getFailures() <= 0) {
+            int active = root.getInt("activeTemplate");
+            if (active < 0 || active >= 9 || preferences.getRandom() && randomSlots.isEmpty() ||
+                    preferences.getLimit() <= 0 || preferences.getDelay() <= 0 || preferences.getFailures() <= 0) {
                 throw new IllegalArgumentException("Cài đặt sao lưu không hợp lệ");
             }
             // The exclusion object is passed on as its JSON text, or as null when absent.
-            String exclusion = j.has("exclusion") ? j.getJSONObject("exclusion").toString() : null;
-            return new Workspace(true, customerList, templateList, active, pr, SendExclusion.decode(exclusion));
+            String exclusion = root.has("exclusion") ? root.getJSONObject("exclusion").toString() : null;
+            return new Workspace(true, customerList, templateList, active, preferences, SendExclusion.decode(exclusion));
         }
         throw new IllegalArgumentException("Nhóm mẫu random không hợp lệ");
     }
