@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import org.xml.sax.Attributes;
 
@@ -54,7 +53,7 @@ public final class SheetRowsHandler extends BaseXmlHandler {
 
     @Override
     public final void endElement(String uri, String local, String qName) {
-        String value2;
+        String text;
         Intrinsics.checkNotNullParameter(local, "local");
         // The cases are String.hashCode values: 116 for "t", 118 for "v", 99 for "c" and 113114
         // for "row". The equals checks guard against collisions.
@@ -71,24 +70,22 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                     if (col >= 0 && col < 10) {
                         String raw = value.toString();
                         Intrinsics.checkNotNullExpressionValue(raw, "toString(...)");
-                        Map map = (Map) cells;
-                        int col = this.col;
-                        String string = this.type;
+                        String cellType = this.type;
                         String cv = raw;
                         // "e" records the error as the row's problem and stores "". "n" is
                         // normalized, "s" is looked up as a shared string, and "b" maps "1" to
                         // "true" and anything else to "false". Other types, such as str or
                         // inlineStr, keep their captured text.
-                        switch (string.hashCode()) {
+                        switch (cellType.hashCode()) {
                             case 101:
-                                if (string.equals("e")) {
-                                    value2 = "Ô Excel chứa mã lỗi " + raw;
-                                    this.problem = value2;
+                                if (cellType.equals("e")) {
+                                    text = "Ô Excel chứa mã lỗi " + raw;
+                                    this.problem = text;
                                     cv = "";
                                 }
                                 break;
                             case 110:
-                                if (string.equals("n")) {
+                                if (cellType.equals("n")) {
                                     cv = "";
                                     if (!StringsKt.isBlank(raw)) {
                                         Object parsed;
@@ -96,14 +93,13 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                                             // Same normalization as the XLS path: "150.0" becomes
                                             // "150", "1E+2" becomes "100", and zero always prints
                                             // "0". Blank text stays "".
-                                            BigDecimal numbers = new BigDecimal(raw);
-                                            if (numbers.signum() == 0) {
-                                                BigInteger ZERO = BigInteger.ZERO;
-                                                numbers = new BigDecimal(ZERO, 0);
+                                            BigDecimal number = new BigDecimal(raw);
+                                            if (number.signum() == 0) {
+                                                number = new BigDecimal(BigInteger.ZERO, 0);
                                             } else {
-                                                numbers = numbers.stripTrailingZeros();
+                                                number = number.stripTrailingZeros();
                                             }
-                                            parsed = numbers.toPlainString();
+                                            parsed = number.toPlainString();
                                         } catch (Throwable throwable) {
                                             parsed = ResultKt.createFailure(throwable);
                                         }
@@ -113,26 +109,25 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                                 }
                                 break;
                             case 115:
-                                if (string.equals("s")) {
+                                if (cellType.equals("s")) {
                                     // An index that is non-numeric or outside the shared list
                                     // aborts the whole import rather than storing an empty cell.
                                     Integer i = StringsKt.toIntOrNull(raw);
                                     int index = i != null ? i : -1;
-                                    value2 = (index >= 0 && index < sharedStrings.size()) ? ((String) sharedStrings.get(index)) : null;
-                                    cv = value2;
+                                    text = (index >= 0 && index < sharedStrings.size()) ? ((String) sharedStrings.get(index)) : null;
+                                    cv = text;
                                     if (cv == null) {
                                         throw new IllegalStateException("Chỉ mục shared string không hợp lệ");
                                     }
                                 }
                                 break;
                             case 98:
-                                if (string.equals("b")) {
-                                    boolean b = Intrinsics.areEqual(raw, "1");
-                                    cv = b ? "true" : "false";
+                                if (cellType.equals("b")) {
+                                    cv = Intrinsics.areEqual(raw, "1") ? "true" : "false";
                                 }
                                 break;
                         }
-                        map.put(col, cv);
+                        cells.put(this.col, cv);
                     }
                 }
                 break;
@@ -143,34 +138,30 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                 // A row with no kept cell produces no SourceRow. Otherwise gaps are filled with
                 // "": cells in columns 0 and 3 give four fields, with the middle two empty.
                 if (!this.cells.isEmpty()) {
-                    int rowNo = this.rowNo;
-                    Iterable box = (Iterable) this.cells.keySet();
-                    Intrinsics.checkNotNullParameter(box, "<this>");
-                    Iterator it = box.iterator();
-                    Integer n = null;
+                    Iterable columns = this.cells.keySet();
+                    Intrinsics.checkNotNullParameter(columns, "<this>");
+                    Iterator it = columns.iterator();
+                    Integer lastColumn = null;
                     if (it.hasNext()) {
                         Comparable max = (Comparable) it.next();
                         while (it.hasNext()) {
-                            Comparable nextInt = (Comparable) it.next();
-                            if (max.compareTo(nextInt) < 0) {
-                                max = nextInt;
+                            Comparable column = (Comparable) it.next();
+                            if (max.compareTo(column) < 0) {
+                                max = column;
                             }
                         }
-                        n = (Integer) max;
+                        lastColumn = (Integer) max;
                     }
-                    int size = (n != null ? n : -1) + 1;
-                    ArrayList fn = new ArrayList(size);
+                    int size = (lastColumn != null ? lastColumn : -1) + 1;
+                    ArrayList fields = new ArrayList(size);
                     for (int j = 0; j < size; j++) {
-                        ArrayList buffer = fn;
-                        String date = (String) this.cells.get(j);
-                        if (date == null) {
-                            date = "";
+                        String cell = (String) this.cells.get(j);
+                        if (cell == null) {
+                            cell = "";
                         }
-                        String next = date;
-                        buffer.add(next);
+                        fields.add(cell);
                     }
-                    SourceRow onSuccess = new SourceRow(rowNo, problem, fn);
-                    rows.add(onSuccess);
+                    rows.add(new SourceRow(this.rowNo, problem, fields));
                 }
                 // This is checked at the end of every row element, so collecting a 20,002nd row
                 // throws, matching the XLS limit.
@@ -228,23 +219,21 @@ public final class SheetRowsHandler extends BaseXmlHandler {
                         int end = ref.length();
                         int i = 0;
                         while (i < end) {
-                            boolean ready = !Character.isLetter(ref.charAt(i));
-                            if (ready) {
+                            if (!Character.isLetter(ref.charAt(i))) {
                                 ref = ref.substring(0, i);
                                 Intrinsics.checkNotNullExpressionValue(ref, "substring(...)");
                                 break;
                             }
                             i++;
                         }
-                        String upperCase = ref.toUpperCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                        String letters = ref.toUpperCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(letters, "toUpperCase(...)");
                         int col = 0;
-                        String value2 = upperCase;
                         int index = 0;
-                        while (index < value2.length()) {
-                            int col2 = index;
+                        while (index < letters.length()) {
+                            int letterIndex = index;
                             index++;
-                            char letter = value2.charAt(col2);
+                            char letter = letters.charAt(letterIndex);
                             col = (col * 26 + letter) - 64;
                         }
                         col--;
