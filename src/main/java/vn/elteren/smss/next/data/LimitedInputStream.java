@@ -35,7 +35,7 @@ final class LimitedInputStream extends FilterInputStream {
         Intrinsics.checkNotNullParameter(b, "b");
         // FilterInputStream.read(byte[]) also lands here, so every bulk read is counted.
         int n = this.in.read(b, off, len);
-        if (n > 0 && (count += (long) n) > this.max) {
+        if (n > 0 && (count += n) > this.max) {
             throw new IllegalArgumentException("Thành phần Excel vượt giới hạn giải nén");
         }
         return n;

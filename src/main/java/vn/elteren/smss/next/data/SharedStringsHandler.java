@@ -50,11 +50,8 @@ public final class SharedStringsHandler extends BaseXmlHandler {
 
             case 3670: {
                 if (local.equals("si")) {
-                    String v = this.item.toString();
-                    ArrayList target = this.sharedStrings;
-                    target.add(v);
-                    boolean ok = target.size() > 200_000;
-                    if (ok) {
+                    this.sharedStrings.add(this.item.toString());
+                    if (this.sharedStrings.size() > 200_000) {
                         throw new IllegalArgumentException("Quá nhiều chuỗi Excel");
                     }
                 }

@@ -31,7 +31,7 @@ public final class SheetMapHandler extends BaseXmlHandler {
                 Intrinsics.checkNotNullParameter(local, "local");
                 Intrinsics.checkNotNullParameter(a, "a");
                 if (local.equals("sheet")) {
-                    ArrayList temp = (ArrayList) this.target;
+                    ArrayList sheets = (ArrayList) this.target;
                     String name = a.getValue("name");
                     if (name == null) {
                         name = "Sheet";
@@ -47,7 +47,7 @@ public final class SheetMapHandler extends BaseXmlHandler {
                             rid = "";
                         }
                     }
-                    temp.add(new IndexedItem(name, rid));
+                    sheets.add(new IndexedItem(name, rid));
                 }
                 break;
             }
@@ -56,11 +56,10 @@ public final class SheetMapHandler extends BaseXmlHandler {
                 Intrinsics.checkNotNullParameter(local, "local");
                 Intrinsics.checkNotNullParameter(a, "a");
                 if (local.equals("Relationship")) {
-                    String mode = a.getValue("TargetMode");
+                    String targetMode = a.getValue("TargetMode");
                     // External targets are skipped, so a relationship can only point inside the
                     // package. If an Id repeats, the last Target wins.
-                    boolean ok = !Intrinsics.areEqual(mode, "External");
-                    if (ok) {
+                    if (!Intrinsics.areEqual(targetMode, "External")) {
                         ((LinkedHashMap) this.target).put(
                                 a.getValue("Id"),
                                 a.getValue("Target"));
