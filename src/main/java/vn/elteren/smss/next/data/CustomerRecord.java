@@ -72,29 +72,29 @@ public final class CustomerRecord {
         this.legacyMessage = legacyMessage;
     }
 
-    public static CustomerRecord from(Customer customer, long ownerId) {
-        List<String> list;
-        Intrinsics.checkNotNullParameter(customer, "c");
+    public static CustomerRecord from(Customer customer, long position) {
+        List<String> customerFields;
+        Intrinsics.checkNotNullParameter(customer, "customer");
         // Always yields exactly ten fields: missing positions become "" and extras beyond ten are
         // dropped.
-        ArrayList arrayList = new ArrayList(10);
+        ArrayList fields = new ArrayList(10);
         for (int i = 0; i < 10; i++) {
-            list = customer.getFields();
-            arrayList.add((i < 0 || i >= list.size()) ? "" : list.get(i));
+            customerFields = customer.getFields();
+            fields.add((i < 0 || i >= customerFields.size()) ? "" : customerFields.get(i));
         }
         return new CustomerRecord(
                 customer.getId(),
-                ownerId,
-                (String) arrayList.get(0),
-                (String) arrayList.get(1),
-                (String) arrayList.get(2),
-                (String) arrayList.get(3),
-                (String) arrayList.get(4),
-                (String) arrayList.get(5),
-                (String) arrayList.get(6),
-                (String) arrayList.get(7),
-                (String) arrayList.get(8),
-                (String) arrayList.get(9),
+                position,
+                (String) fields.get(0),
+                (String) fields.get(1),
+                (String) fields.get(2),
+                (String) fields.get(3),
+                (String) fields.get(4),
+                (String) fields.get(5),
+                (String) fields.get(6),
+                (String) fields.get(7),
+                (String) fields.get(8),
+                (String) fields.get(9),
                 customer.getLegacyMessage()
         );
     }

@@ -50,9 +50,8 @@ public final class SendExclusion {
         if (!valid) {
             throw new IllegalArgumentException("Danh sách loại không hợp lệ hoặc vượt 20.000 giá trị");
         }
-        List<String> valueList = values;
-        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(valueList, 10));
-        Iterator<String> iterator = valueList.iterator();
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
+        Iterator<String> iterator = values.iterator();
         while (iterator.hasNext()) {
             mapped.add(key(iterator.next()));
         }
@@ -76,7 +75,7 @@ public final class SendExclusion {
         }
         // NFC makes composed and decomposed accented letters compare equal; Locale.ROOT keeps
         // lowercasing independent of the device locale.
-        String normalized = Normalizer.normalize(StringsKt.trim((CharSequence) value).toString(), Normalizer.Form.NFC);
+        String normalized = Normalizer.normalize(StringsKt.trim(value).toString(), Normalizer.Form.NFC);
         Intrinsics.checkNotNullExpressionValue(normalized, "normalize(...)");
         Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
@@ -85,28 +84,28 @@ public final class SendExclusion {
         return lowerCase;
     }
 
-    public static SendExclusion decode(String str) {
+    public static SendExclusion decode(String json) {
         try {
             JSONObject jsonObject;
             // Null or blank input gives an empty exclusion rather than an error.
-            if (str == null || StringsKt.isBlank(str)) {
+            if (json == null || StringsKt.isBlank(json)) {
                 return new SendExclusion();
             }
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.getJSONArray("values");
             // More than 20000 values is rejected before anything is copied.
             if (jsonArray.length() > 20000) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             int column = jsonObject.getInt("column");
-            ArrayList<String> nVector = new ArrayList<String>(jsonArray.length());
+            ArrayList<String> values = new ArrayList<String>(jsonArray.length());
             int i = 0;
             int len = jsonArray.length();
             while (i < len) {
-                nVector.add(jsonArray.getString(i));
+                values.add(jsonArray.getString(i));
                 i++;
             }
-            return new SendExclusion(column, nVector);
+            return new SendExclusion(column, values);
         } catch (JSONException e) {
             // sneakyThrow never returns; the throw only satisfies the compiler, and the
             // JSONException reaches callers undeclared.
