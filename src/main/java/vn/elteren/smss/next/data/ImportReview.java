@@ -48,14 +48,13 @@ public final class ImportReview {
 
     // Counts distinct phones, leaving out already stored ones unless includeExisting is set.
     public final int acceptedCount(boolean includeExisting, boolean uniqueOnly) {
-        ArrayList customers = this.customers;
         // Without uniqueOnly this is the raw row count, with repeated and already stored phones
         // included whatever includeExisting says.
         if (!uniqueOnly) {
-            return customers.size();
+            return this.customers.size();
         }
-        ArrayList phones = new ArrayList(CollectionsKt.collectionSizeOrDefault(customers, 10));
-        Iterator iterator = customers.iterator();
+        ArrayList phones = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.customers, 10));
+        Iterator iterator = this.customers.iterator();
         while (iterator.hasNext()) {
             phones.add(((Customer) iterator.next()).getPhone());
         }

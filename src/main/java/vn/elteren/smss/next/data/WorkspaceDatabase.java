@@ -52,11 +52,11 @@ public abstract class WorkspaceDatabase extends RoomDatabase {
                     // The application context lets the singleton outlive any activity passed in.
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    String str = "workspace.db";
-                    if (StringsKt.isBlank(str)) {
+                    String name = "workspace.db";
+                    if (StringsKt.isBlank(name)) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
-                    RoomDatabase.Builder<WorkspaceDatabase> databaseBuilder = Room.databaseBuilder(applicationContext, WorkspaceDatabase.class, str);
+                    RoomDatabase.Builder<WorkspaceDatabase> databaseBuilder = Room.databaseBuilder(applicationContext, WorkspaceDatabase.class, name);
                     // Migrations must chain unbroken from version 1; a schema change needs a new
                     // step added here.
                     databaseBuilder.addMigrations(
@@ -67,11 +67,10 @@ public abstract class WorkspaceDatabase extends RoomDatabase {
                             WorkspaceDatabase.MIGRATION_5_6,
                             WorkspaceDatabase.MIGRATION_6_7
                     );
-                    WorkspaceDatabase.instance = (WorkspaceDatabase) databaseBuilder.build();
+                    WorkspaceDatabase.instance = databaseBuilder.build();
                 }
             }
         }
-        WorkspaceDatabase database = WorkspaceDatabase.instance;
-        return database;
+        return WorkspaceDatabase.instance;
     }
 }
