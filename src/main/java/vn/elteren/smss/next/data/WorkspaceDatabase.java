@@ -26,17 +26,17 @@ public abstract class WorkspaceDatabase extends RoomDatabase {
      * All steps share one class and differ by migrationIndex, 0 to 5. Each starts where the
      * previous ends, chaining versions 1 to 7.
      */
-    public static final WorkspaceDatabase$Companion$MIGRATION_1_2$1 MIGRATION_1_2 = new WorkspaceDatabase$Companion$MIGRATION_1_2$1(1, 2, 0);
+    public static final WorkspaceMigration MIGRATION_1_2 = new WorkspaceMigration(1, 2, 0);
 
-    public static final WorkspaceDatabase$Companion$MIGRATION_1_2$1 MIGRATION_2_3 = new WorkspaceDatabase$Companion$MIGRATION_1_2$1(2, 3, 1);
+    public static final WorkspaceMigration MIGRATION_2_3 = new WorkspaceMigration(2, 3, 1);
 
-    public static final WorkspaceDatabase$Companion$MIGRATION_1_2$1 MIGRATION_3_4 = new WorkspaceDatabase$Companion$MIGRATION_1_2$1(3, 4, 2);
+    public static final WorkspaceMigration MIGRATION_3_4 = new WorkspaceMigration(3, 4, 2);
 
-    public static final WorkspaceDatabase$Companion$MIGRATION_1_2$1 MIGRATION_4_5 = new WorkspaceDatabase$Companion$MIGRATION_1_2$1(4, 5, 3);
+    public static final WorkspaceMigration MIGRATION_4_5 = new WorkspaceMigration(4, 5, 3);
 
-    public static final WorkspaceDatabase$Companion$MIGRATION_1_2$1 MIGRATION_5_6 = new WorkspaceDatabase$Companion$MIGRATION_1_2$1(5, 6, 4);
+    public static final WorkspaceMigration MIGRATION_5_6 = new WorkspaceMigration(5, 6, 4);
 
-    public static final WorkspaceDatabase$Companion$MIGRATION_1_2$1 MIGRATION_6_7 = new WorkspaceDatabase$Companion$MIGRATION_1_2$1(6, 7, 5);
+    public static final WorkspaceMigration MIGRATION_6_7 = new WorkspaceMigration(6, 7, 5);
     /**
      * Volatile, so an instance stored by one thread is visible to other threads.
      */

@@ -4,7 +4,7 @@ import androidx.room.migration.Migration;
 
 // The migrate bodies of the six steps are not in the sources: Room's default migrate throws, so a
 // database older than version 7 does not open.
-public final class WorkspaceDatabase$Companion$MIGRATION_1_2$1 extends Migration {
+public final class WorkspaceMigration extends Migration {
     public final int migrationIndex;
     public final int startVersion;
     public final int endVersion;
@@ -13,7 +13,7 @@ public final class WorkspaceDatabase$Companion$MIGRATION_1_2$1 extends Migration
      * Arguments are start version, end version, then migrationIndex. All three are fixed at
      * construction.
      */
-    public WorkspaceDatabase$Companion$MIGRATION_1_2$1(int startVersion, int endVersion, int migrationIndex) {
+    public WorkspaceMigration(int startVersion, int endVersion, int migrationIndex) {
         super(startVersion, endVersion);
         this.migrationIndex = migrationIndex;
         this.startVersion = startVersion;
