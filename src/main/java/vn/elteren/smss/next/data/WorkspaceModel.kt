@@ -335,12 +335,12 @@ class WorkspaceModel(app: Application) : AndroidViewModel(app) {
                     require(pool.isNotEmpty()) { "Nhóm random chưa có mẫu nào có nội dung" }
                     pool.random()
                 } else {
-                    val template = workspace.templates
+                    val templates = workspace.templates
                     val fallbackSlot = workspace.activeTemplate
                     val slot = customer.fields.getOrNull(9).orEmpty()
                         .toIntOrNull()?.takeIf { it in 1..9 }
-                    slot?.let { template[it - 1] }
-                        ?: customer.legacyMessage.ifBlank { template[fallbackSlot] }
+                    slot?.let { templates[it - 1] }
+                        ?: customer.legacyMessage.ifBlank { templates[fallbackSlot] }
                 }
                 // Mỗi cụm lựa chọn được thay bằng một phương án ngẫu nhiên.
                 val expanded = Regex("").findAll(raw).map { it.value }.toList()

@@ -101,10 +101,10 @@ class WorkspaceRepository(private val db: WorkspaceDatabase) {
         require(existing?.phone == customer.phone || dao.matchingPhone(customer.phone, customer.id) == 0) {
             "Số điện thoại ${customer.phone} đã có trong danh sách"
         }
-        val model = customer.fields.getOrElse(9) { "" }
+        val templateNo = customer.fields.getOrElse(9) { "" }
         // A list shorter than 10 fields passes, because the blank default short-circuits before
         // fields[9] is read.
-        require(model.isBlank() || customer.fields[9].toIntOrNull() in 1..9) { "Số mẫu phải từ 1 đến 9" }
+        require(templateNo.isBlank() || customer.fields[9].toIntOrNull() in 1..9) { "Số mẫu phải từ 1 đến 9" }
         // Edits keep their position. New customers go after the current last one.
         val position = existing?.position ?: (dao.lastPosition() + 1)
         dao.putCustomers(listOf(CustomerRecord.from(customer, position)))
