@@ -14,6 +14,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.StateRestorationTester
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -48,19 +49,22 @@ class HomeTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var model: WorkspaceModel
-    // What the file picker answers.
+    // What the file picker answers; while held, the picker stays open until the test answers it.
     private var picked: File? = null
+    private var held: Int? = null
+    private var holdPicker = false
+    private val registry = object : ActivityResultRegistry() {
+        override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+            if (holdPicker) held = requestCode else dispatchResult(requestCode, Uri.fromFile(picked))
+        }
+    }
+    private val restoration = StateRestorationTester(compose)
 
     @Before fun open() {
         StubServers.start(app.cacheDir)
         model = WorkspaceModel(app)
-        val registry = object : ActivityResultRegistry() {
-            override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
-                dispatchResult(requestCode, Uri.fromFile(picked))
-            }
-        }
         val owner = object : ActivityResultRegistryOwner { override val activityResultRegistry = registry }
-        compose.setContent {
+        restoration.setContent {
             CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) {
                 SMSSApp(model)
             }
@@ -139,7 +143,11 @@ class HomeTest {
         val errors = pick("loi.csv")
         val review = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Thêm vào danh sách hiện tại")))
         review.performScrollToNode(hasText("Xuất lỗi CSV"))
+        holdPicker = true
         tap("Xuất lỗi CSV")
+        // The screen is rebuilt from its saved state while the picker is open.
+        restoration.emulateSavedInstanceStateRestore()
+        registry.dispatchResult(held!!, Uri.fromFile(errors))
         waitFor("Đã xuất tệp CSV")
         assertEquals("Dòng,Giá trị,Lý do\r\n3,12,Số di động không hợp lệ", errors.readText().removePrefix("\uFEFF"))
         review.performScrollToNode(hasText("Chạm để sửa dòng 3"))
